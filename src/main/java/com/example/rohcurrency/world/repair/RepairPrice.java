@@ -1,0 +1,3 @@
+package com.example.rohcurrency.world.repair;
+
+public record RepairPrice(int base) {}

@@ -1,0 +1,19 @@
+// Stand-in for Mojang's com.mojang.authlib.GameProfile (not the real class): a player's UUID and name (no properties, no authentication).
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+public class GameProfile {
+    private final UUID id;
+    private final String name;
+
+    public GameProfile(UUID id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public UUID getId() { return id; }
+    public String getName() { return name; }
+
+    @Override public String toString() { return "GameProfile{id=" + id + ", name=" + name + "}"; }
+}

@@ -1,0 +1,214 @@
+// Stand-in for Minecraft's net.minecraft.client.Minecraft (not the real class): the client singleton (player, level, screen, font, options, game mode) and the host's client console: render a frame as text lines, mouse, keys, client tick.
+package net.minecraft.client;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
+import net.minecraftforge.client.gui.overlay.IGuiOverlay;
+
+public class Minecraft {
+    /** The GUI-scaled window: 1280x720 at GUI scale 3. */
+    public static final int GUI_WIDTH = 427;
+    public static final int GUI_HEIGHT = 240;
+
+    private static Minecraft instance;
+
+    /** player */
+    @Nullable public LocalPlayer f_91074_;
+    /** level */
+    @Nullable public ClientLevel f_91073_;
+    /** screen */
+    @Nullable public Screen f_91080_;
+    /** font */
+    public final Font f_91062_ = new Font();
+    /** options */
+    public final Options f_91066_ = new Options();
+    /** gameMode */
+    @Nullable public MultiPlayerGameMode f_91072_;
+
+    private final ForgeGui gui = new ForgeGui(this);
+    private int mouseX = -1, mouseY = -1;
+    private int inputDepth;
+    private final Deque<Runnable> afterInput = new ArrayDeque<>();
+
+    private Minecraft() {}
+
+    /** getInstance */
+    public static Minecraft m_91087_() {
+        if (instance == null) instance = new Minecraft();
+        return instance;
+    }
+    public static Minecraft getInstance() { return m_91087_(); }
+
+    /** setScreen: the old screen is removed, the new one sized and initialised; null closes. */
+    public void m_91152_(@Nullable Screen screen) {
+        Screen old = f_91080_;
+        if (old != null && screen != old) old.m_7861_();
+        f_91080_ = screen;
+        if (screen != null) {
+            screen.init(this, GUI_WIDTH, GUI_HEIGHT);
+            System.out.println("[screen] opened " + screen.getClass().getSimpleName());
+        } else if (old != null) {
+            System.out.println("[screen] closed");
+        }
+    }
+    public void setScreen(@Nullable Screen screen) { m_91152_(screen); }
+
+    // ======================================================================
+    // Host: joining, syncing
+    // ======================================================================
+
+    /**
+     * Host: the client (re)joins as this server player — at login, after a respawn or a dimension change:
+     * an open screen is closed, a ClientLevel for the player's dimension and a new LocalPlayer with the
+     * server player's profile, UUID, entity id and position are made, with a fresh game mode.
+     */
+    public LocalPlayer joinAs(ServerPlayer sp) {
+        if (f_91080_ != null) m_91152_(null);
+        ClientLevel level = new ClientLevel(sp.m_9236_().m_46472_());
+        LocalPlayer player = new LocalPlayer(this, level, sp.m_36316_());
+        player.setId(sp.m_19879_());
+        player.m_7678_(sp.getX(), sp.getY(), sp.getZ(), sp.getYRot(), sp.getXRot());
+        this.f_91073_ = level;
+        this.f_91074_ = player;
+        this.f_91072_ = new MultiPlayerGameMode(this);
+        syncInventory();
+        return player;
+    }
+
+    /** Host: the client leaves the world (screen closed, no player or level). */
+    public void leave() {
+        if (f_91080_ != null) m_91152_(null);
+        f_91074_ = null;
+        f_91073_ = null;
+        f_91072_ = null;
+    }
+
+    /** Host: the server player's inventory contents (and selected slot) are copied into the client player's. */
+    public void syncInventory() {
+        if (f_91074_ == null) return;
+        ServerPlayer sp = f_91074_.serverPlayer();
+        if (sp == null) return;
+        Inventory from = sp.m_150109_(), to = f_91074_.m_150109_();
+        for (int i = 0; i < from.m_6643_(); i++) to.m_6836_(i, from.m_8020_(i).copy());
+        to.f_35977_ = from.f_35977_;
+    }
+
+    /**
+     * Host: serverbound network work (a packet the client sends) that arrives while the client is still
+     * handling a mouse click or key waits until that input is done, as it would over a real connection;
+     * otherwise it runs now.
+     */
+    public void runAfterInput(Runnable task) {
+        if (inputDepth > 0) afterInput.add(task);
+        else task.run();
+    }
+
+    private void input(Runnable r) {
+        inputDepth++;
+        try {
+            r.run();
+        } finally {
+            inputDepth--;
+        }
+        if (inputDepth == 0) {
+            while (!afterInput.isEmpty()) afterInput.poll().run();
+        }
+    }
+
+    // ======================================================================
+    // Host: the client console
+    // ======================================================================
+
+    /** Host: one client tick (the open screen ticks). */
+    public void tickClient() {
+        if (f_91080_ != null) f_91080_.m_86600_();
+    }
+
+    /** Host: renders a frame with the mouse where it last was. */
+    public void renderFrame() { renderFrame(mouseX, mouseY); }
+
+    /**
+     * Host: renders one frame — the HUD overlays (with a player in a level), then the open screen — into a
+     * recording GuiGraphics and prints what was drawn, one `[look]` line each.
+     */
+    public void renderFrame(int mx, int my) {
+        this.mouseX = mx;
+        this.mouseY = my;
+        GuiGraphics g = new GuiGraphics(GUI_WIDTH, GUI_HEIGHT);
+        if (f_91074_ != null && f_91073_ != null) {
+            for (Map.Entry<String, IGuiOverlay> e : RegisterGuiOverlaysEvent.overlays())
+                e.getValue().render(gui, g, 0.0F, GUI_WIDTH, GUI_HEIGHT);
+        }
+        if (f_91080_ != null) f_91080_.m_88315_(g, mx, my, 0.0F);
+
+        System.out.println("[look] " + (f_91080_ == null ? "no screen" : "screen " + f_91080_.getClass().getSimpleName())
+                + " (" + GUI_WIDTH + "x" + GUI_HEIGHT + ", mouse " + mx + "," + my + ")");
+        List<String> empty = new ArrayList<>();
+        for (GuiGraphics.Drawn d : g.drawn()) {
+            if (d.kind.equals("slot") && d.text.endsWith(" empty")) {
+                empty.add(d.text.substring(0, d.text.length() - " empty".length()) + " " + d.x + "," + d.y);
+            } else {
+                System.out.println("[look] " + d.describe());
+            }
+        }
+        if (!empty.isEmpty()) System.out.println("[look] empty slots: " + String.join("; ", empty));
+    }
+
+    /** Host: a mouse click (press then release) on the open screen at GUI position mx,my; shift held if asked. */
+    public void click(int mx, int my, int button, boolean shift) {
+        this.mouseX = mx;
+        this.mouseY = my;
+        Screen screen = f_91080_;
+        if (screen == null) {
+            System.out.println("[log] click: no screen open");
+            return;
+        }
+        Screen.setShiftDown(shift);
+        try {
+            input(() -> {
+                screen.m_6375_(mx, my, button);
+                if (f_91080_ == screen) screen.m_6348_(mx, my, button);
+            });
+        } finally {
+            Screen.setShiftDown(false);
+        }
+    }
+
+    /** Host: a key press (GLFW key code, e.g. 256 Esc) to the open screen. */
+    public void key(int keyCode) {
+        Screen screen = f_91080_;
+        if (screen == null) {
+            System.out.println("[log] key: no screen open");
+            return;
+        }
+        input(() -> screen.m_7933_(keyCode, 0, 0));
+    }
+
+    /** Host: the mouse wheel on the open screen (delta > 0 scrolls up). */
+    public void scroll(int mx, int my, double delta) {
+        this.mouseX = mx;
+        this.mouseY = my;
+        Screen screen = f_91080_;
+        if (screen == null) {
+            System.out.println("[log] scroll: no screen open");
+            return;
+        }
+        input(() -> screen.m_6050_(mx, my, delta));
+    }
+}

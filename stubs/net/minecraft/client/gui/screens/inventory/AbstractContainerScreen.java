@@ -1,0 +1,135 @@
+// Stand-in for Minecraft's net.minecraft.client.gui.screens.inventory.AbstractContainerScreen (not the real class): a screen over a client menu; draws its slots, sends slot clicks to the server menu, closes the container with the screen.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.Slot;
+
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
+    /** imageWidth */
+    protected int f_97726_ = 176;
+    /** imageHeight */
+    protected int f_97727_ = 166;
+    /** leftPos */
+    protected int f_97735_;
+    /** topPos */
+    protected int f_97736_;
+    /** menu */
+    protected final T f_97732_;
+    protected final Inventory playerInventory;
+    /** the slot under the mouse in the last frame */
+    protected Slot hoveredSlot;
+
+    public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
+        super(title);
+        this.f_97732_ = menu;
+        this.playerInventory = playerInventory;
+    }
+
+    public T getMenu() { return f_97732_; }
+
+    /** init: centres the image in the window. */
+    @Override
+    protected void m_7856_() {
+        this.f_97735_ = (this.f_96543_ - this.f_97726_) / 2;
+        this.f_97736_ = (this.f_96544_ - this.f_97727_) / 2;
+    }
+
+    /** render: background, widgets, then (moved to leftPos/topPos) the slots with their items, the labels and the carried stack. */
+    @Override
+    public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
+        m_7286_(g, partialTick, mouseX, mouseY);
+        super.m_88315_(g, mouseX, mouseY, partialTick);
+        g.m_280168_().m_85836_();
+        g.m_280168_().m_252880_(f_97735_, f_97736_, 0);
+        hoveredSlot = null;
+        for (int i = 0; i < f_97732_.f_38839_.size(); i++) {
+            Slot slot = f_97732_.f_38839_.get(i);
+            g.recordSlot(i, slot.m_7993_(), slot.f_40220_, slot.f_40221_);
+            if (isHovering(slot, mouseX, mouseY)) hoveredSlot = slot;
+        }
+        m_280003_(g, mouseX, mouseY);
+        if (!f_97732_.m_142621_().m_41619_()) {
+            g.m_280480_(f_97732_.m_142621_(), mouseX - f_97735_ - 8, mouseY - f_97736_ - 8);
+        }
+        g.m_280168_().m_85849_();
+    }
+
+    /** renderBg */
+    protected abstract void m_7286_(GuiGraphics g, float partialTick, int mouseX, int mouseY);
+
+    /** renderLabels: the title and the inventory label. */
+    protected void m_280003_(GuiGraphics g, int mouseX, int mouseY) {
+        g.m_280614_(f_96547_, f_96539_, 8, 6, 0x404040, false);
+    }
+
+    /** renderTooltip: the hovered slot's item. */
+    protected void renderTooltip(GuiGraphics g, int mouseX, int mouseY) {
+        if (f_97732_.m_142621_().m_41619_() && hoveredSlot != null && !hoveredSlot.m_7993_().m_41619_()) {
+            g.m_280153_(f_96547_, hoveredSlot.m_7993_(), mouseX, mouseY);
+        }
+    }
+
+    private boolean isHovering(Slot slot, double mouseX, double mouseY) {
+        double x = mouseX - f_97735_, y = mouseY - f_97736_;
+        return x >= slot.f_40220_ - 1 && x < slot.f_40220_ + 17 && y >= slot.f_40221_ - 1 && y < slot.f_40221_ + 17;
+    }
+
+    private Slot findSlot(double mouseX, double mouseY) {
+        for (Slot slot : f_97732_.f_38839_) if (isHovering(slot, mouseX, mouseY)) return slot;
+        return null;
+    }
+
+    /** mouseClicked: widgets first, then a slot (shift = quick move), or outside the image with a carried stack = throw it. */
+    @Override
+    public boolean m_6375_(double mouseX, double mouseY, int button) {
+        if (super.m_6375_(mouseX, mouseY, button)) return true;
+        Slot slot = findSlot(mouseX, mouseY);
+        if (slot != null) {
+            slotClicked(slot, f_97732_.f_38839_.indexOf(slot), button, m_96638_() ? ClickType.QUICK_MOVE : ClickType.PICKUP);
+            return true;
+        }
+        boolean outside = mouseX < f_97735_ || mouseY < f_97736_ || mouseX >= f_97735_ + f_97726_ || mouseY >= f_97736_ + f_97727_;
+        if (outside && !f_97732_.m_142621_().m_41619_()) {
+            slotClicked(null, -999, button, ClickType.THROW);
+            return true;
+        }
+        return false;
+    }
+
+    /** slotClicked: the click goes to the server's menu through the game mode. */
+    protected void slotClicked(Slot slot, int slotId, int button, ClickType type) {
+        if (slot != null) slotId = f_97732_.f_38839_.indexOf(slot);
+        f_96541_.f_91072_.handleInventoryMouseClick(f_97732_.f_38840_, slotId, button, type, f_96541_.f_91074_);
+    }
+
+    /** keyPressed: Esc or the inventory key (E) closes. */
+    @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        if (super.m_7933_(keyCode, scanCode, modifiers)) return true;
+        if (keyCode == 69) {
+            m_7379_();
+            return true;
+        }
+        return false;
+    }
+
+    /** onClose: the player closes the container (server side too), which closes the screen. */
+    @Override
+    public void m_7379_() {
+        f_96541_.f_91074_.closeContainer();
+    }
+
+    /** removed: the client menu is removed for the client player. */
+    @Override
+    public void m_7861_() {
+        if (f_96541_.f_91074_ != null) f_97732_.m_6877_(f_96541_.f_91074_);
+    }
+
+    @Override
+    public boolean m_7043_() { return false; }
+}

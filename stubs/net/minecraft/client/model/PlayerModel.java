@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's net.minecraft.client.model.PlayerModel (not the real class): the player body model (wide or slim arms); nothing is rendered.
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.LivingEntity;
+
+public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
+    private final boolean slim;
+
+    public PlayerModel(ModelPart root, boolean slim) {
+        super(root);
+        this.slim = slim;
+    }
+
+    public boolean isSlim() { return slim; }
+}

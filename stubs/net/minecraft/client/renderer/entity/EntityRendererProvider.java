@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.entity.EntityRendererProvider (not the real class): a factory building an entity renderer from a context.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context context);
+
+    /** What a renderer is built with; here only model layers, baked as empty parts. */
+    class Context {
+        public Context() {}
+
+        /** bakeLayer */
+        public ModelPart m_174023_(ModelLayerLocation layer) { return new ModelPart(); }
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.entity.EntityRenderers (not the real class): the renderer factory registered per entity type; the host asks it for an entity's texture.
+package net.minecraft.client.renderer.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+
+public class EntityRenderers {
+    private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+    private static final Map<EntityType<?>, EntityRenderer<?>> BUILT = new HashMap<>();
+
+    public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+        PROVIDERS.put(type, provider);
+        BUILT.remove(type);
+    }
+
+    /** Host: the renderer for an entity type, built once with a plain context; null if none is registered. */
+    public static EntityRenderer<?> rendererFor(EntityType<?> type) {
+        EntityRendererProvider<?> provider = PROVIDERS.get(type);
+        if (provider == null) return null;
+        return BUILT.computeIfAbsent(type, t -> provider.create(new EntityRendererProvider.Context()));
+    }
+
+    /** Host: the texture the entity's registered renderer picks for it; null if its type has no renderer. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static ResourceLocation textureOf(Entity entity) {
+        EntityRenderer renderer = rendererFor(entity.m_6095_());
+        return renderer == null ? null : renderer.m_5478_(entity);
+    }
+
+    /** Host: whether the texture file is on the classpath (assets/<namespace>/<path>). */
+    public static boolean textureExists(ResourceLocation texture) {
+        String path = "assets/" + texture.m_135827_() + "/" + texture.m_135815_();
+        return EntityRenderers.class.getClassLoader().getResource(path) != null;
+    }
+
+    /** Host: "ns:path", "ns:path (missing)", or "none" — for the `entities` line. */
+    public static String describeTexture(Entity entity) {
+        ResourceLocation tex = textureOf(entity);
+        if (tex == null) return "none";
+        return textureExists(tex) ? tex.toString() : tex + " (missing)";
+    }
+}

@@ -1,0 +1,105 @@
+// Stand-in for Minecraft's net.minecraft.commands.CommandSourceStack (not the real class): who runs a command (player or server), with permission level, place and feedback printed as [command] lines.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.LiteralMessage;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+
+import java.util.function.Supplier;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+public class CommandSourceStack implements SharedSuggestionProvider {
+    public static final SimpleCommandExceptionType ERROR_NOT_PLAYER =
+            new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
+    public static final SimpleCommandExceptionType ERROR_NOT_ENTITY =
+            new SimpleCommandExceptionType(new LiteralMessage("An entity is required to run this command here"));
+
+    private final MinecraftServer server;
+    private final ServerLevel level;
+    private final Vec3 position;
+    @Nullable private final Entity entity;
+    private final int permissionLevel;
+    private final String textName;
+
+    public CommandSourceStack(MinecraftServer server, ServerLevel level, Vec3 position, @Nullable Entity entity,
+                              int permissionLevel, String textName) {
+        this.server = server;
+        this.level = level;
+        this.position = position;
+        this.entity = entity;
+        this.permissionLevel = permissionLevel;
+        this.textName = textName;
+    }
+
+    /** The source of a command typed by a player, at the player's own permission level (host side). */
+    public static CommandSourceStack forPlayer(ServerPlayer player) {
+        return forPlayer(player, player.getPermissionLevel());
+    }
+
+    /** The source of a command typed by a player with the given permission level (host side). */
+    public static CommandSourceStack forPlayer(ServerPlayer player, int permissionLevel) {
+        return new CommandSourceStack(player.m_20194_(), (ServerLevel) player.m_9236_(), player.position(), player,
+                permissionLevel, player.m_36316_().getName());
+    }
+
+    // ---- permission ----
+    @Override public boolean m_6761_(int level) { return permissionLevel >= level; }
+
+    public boolean hasPermission(int level) { return m_6761_(level); }
+
+    public int getPermissionLevel() { return permissionLevel; }
+
+    // ---- who / where ----
+    @Nullable public Entity getEntity() { return entity; }
+
+    public Entity getEntityOrException() throws CommandSyntaxException {
+        if (entity == null) throw ERROR_NOT_ENTITY.create();
+        return entity;
+    }
+
+    public ServerPlayer m_81375_() throws CommandSyntaxException {
+        if (entity instanceof ServerPlayer player) return player;
+        throw ERROR_NOT_PLAYER.create();
+    }
+
+    public ServerPlayer getPlayerOrException() throws CommandSyntaxException { return m_81375_(); }
+
+    @Nullable public ServerPlayer getPlayer() { return entity instanceof ServerPlayer p ? p : null; }
+
+    public boolean isPlayer() { return entity instanceof ServerPlayer; }
+
+    public ServerLevel m_81372_() { return level; }
+
+    public ServerLevel getLevel() { return m_81372_(); }
+
+    public Vec3 m_81371_() { return position; }
+
+    public Vec3 getPosition() { return m_81371_(); }
+
+    public MinecraftServer getServer() { return server; }
+
+    public String getTextName() { return textName; }
+
+    // ---- feedback ----
+    /** sendSuccess: the feedback line for the source (not echoed to other operators here). */
+    public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
+        System.out.println("[command] " + message.get().getString());
+    }
+
+    public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) { m_288197_(message, broadcastToAdmins); }
+
+    /** sendFailure: the (red) failure line for the source. */
+    public void m_81352_(Component message) {
+        System.out.println("[command] " + message.getString());
+    }
+
+    public void sendFailure(Component message) { m_81352_(message); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's net.minecraft.commands.SharedSuggestionProvider (not the real class): what a command source answers (permission).
+package net.minecraft.commands;
+
+public interface SharedSuggestionProvider {
+    /** hasPermission(int): may this source use commands of that permission level. */
+    boolean m_6761_(int level);
+}

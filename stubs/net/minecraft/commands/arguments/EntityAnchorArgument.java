@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's net.minecraft.commands.arguments.EntityAnchorArgument (not the real class): the feet/eyes anchor an entity looks from or at.
+package net.minecraft.commands.arguments;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+public class EntityAnchorArgument {
+    public enum Anchor {
+        FEET("feet"),
+        EYES("eyes");
+
+        private final String name;
+
+        Anchor(String name) { this.name = name; }
+
+        public String getName() { return name; }
+
+        /** The entity's position at this anchor: its feet (position) or its eyes. */
+        public Vec3 apply(Entity entity) {
+            return this == EYES ? entity.m_146892_() : entity.position();
+        }
+
+        public static Anchor getByName(String name) {
+            for (Anchor a : values()) if (a.name.equals(name)) return a;
+            return null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's net.minecraft.core.Holder (not the real class): a registry value with its key.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface Holder<T> {
+    T value();
+
+    /** True if this holder's key is key. */
+    boolean m_203565_(ResourceKey<T> key);
+    default boolean is(ResourceKey<T> key) { return m_203565_(key); }
+}

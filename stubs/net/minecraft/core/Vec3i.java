@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's net.minecraft.core.Vec3i (not the real class): an immutable int x/y/z.
+package net.minecraft.core;
+
+public class Vec3i implements Comparable<Vec3i> {
+    private final int x, y, z;
+
+    public Vec3i(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int getX() { return x; }
+    public int m_123341_() { return x; }
+    public int getY() { return y; }
+    public int m_123342_() { return y; }
+    public int getZ() { return z; }
+    public int m_123343_() { return z; }
+
+    public Vec3i offset(int dx, int dy, int dz) { return new Vec3i(x + dx, y + dy, z + dz); }
+    public Vec3i below() { return offset(0, -1, 0); }
+    public Vec3i above() { return offset(0, 1, 0); }
+
+    public double distSqr(Vec3i o) {
+        double dx = x - o.getX(), dy = y - o.getY(), dz = z - o.getZ();
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double distToCenterSqr(double px, double py, double pz) {
+        double dx = x + 0.5 - px, dy = y + 0.5 - py, dz = z + 0.5 - pz;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public boolean closerThan(Vec3i o, double dist) { return distSqr(o) < dist * dist; }
+
+    public int distManhattan(Vec3i o) {
+        return Math.abs(o.getX() - x) + Math.abs(o.getY() - y) + Math.abs(o.getZ() - z);
+    }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof Vec3i v && v.getX() == x && v.getY() == y && v.getZ() == z;
+    }
+    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
+    @Override public int compareTo(Vec3i o) {
+        if (y != o.getY()) return y - o.getY();
+        if (z != o.getZ()) return z - o.getZ();
+        return x - o.getX();
+    }
+    @Override public String toString() { return getClass().getSimpleName() + "{x=" + x + ", y=" + y + ", z=" + z + "}"; }
+}

@@ -1,0 +1,203 @@
+// Stand-in for Minecraft's net.minecraft.network.FriendlyByteBuf (not the real class): packet bytes over a netty ByteBuf with the game's var-ints, strings, ids, items and NBT.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.TagParser;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+
+import javax.annotation.Nullable;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.IntFunction;
+
+public class FriendlyByteBuf {
+    public static final int MAX_STRING_LENGTH = 32767;
+
+    private final ByteBuf source;
+
+    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
+
+    /** Host: a fresh growable buffer. */
+    public static FriendlyByteBuf create() { return new FriendlyByteBuf(Unpooled.buffer()); }
+
+    /** Host: the netty buffer underneath. */
+    public ByteBuf unwrap() { return source; }
+
+    // ---- plain values (delegated to netty) ----
+    public FriendlyByteBuf writeByte(int v) { source.writeByte(v); return this; }
+    public byte readByte() { return source.readByte(); }
+    public short readUnsignedByte() { return source.readUnsignedByte(); }
+    public FriendlyByteBuf writeShort(int v) { source.writeShort(v); return this; }
+    public short readShort() { return source.readShort(); }
+    public FriendlyByteBuf writeInt(int v) { source.writeInt(v); return this; }
+    public int readInt() { return source.readInt(); }
+    public FriendlyByteBuf writeLong(long v) { source.writeLong(v); return this; }
+    public long readLong() { return source.readLong(); }
+    public FriendlyByteBuf writeFloat(float v) { source.writeFloat(v); return this; }
+    public float readFloat() { return source.readFloat(); }
+    public FriendlyByteBuf writeDouble(double v) { source.writeDouble(v); return this; }
+    public double readDouble() { return source.readDouble(); }
+    public FriendlyByteBuf writeBoolean(boolean v) { source.writeBoolean(v); return this; }
+    public boolean readBoolean() { return source.readBoolean(); }
+    public FriendlyByteBuf writeBytes(byte[] v) { source.writeBytes(v); return this; }
+    public FriendlyByteBuf readBytes(byte[] dst) { source.readBytes(dst); return this; }
+    public int readableBytes() { return source.readableBytes(); }
+    public boolean isReadable() { return source.isReadable(); }
+    public int readerIndex() { return source.readerIndex(); }
+    public int writerIndex() { return source.writerIndex(); }
+    public FriendlyByteBuf copy() { return new FriendlyByteBuf(source.copy()); }
+    public boolean release() { return source.release(); }
+
+    // ---- var-ints ----
+    public FriendlyByteBuf writeVarInt(int v) {
+        while ((v & ~0x7F) != 0) {
+            source.writeByte((v & 0x7F) | 0x80);
+            v >>>= 7;
+        }
+        source.writeByte(v);
+        return this;
+    }
+    public FriendlyByteBuf m_130130_(int v) { return writeVarInt(v); }
+
+    public int readVarInt() {
+        int value = 0, shift = 0;
+        byte b;
+        do {
+            b = source.readByte();
+            value |= (b & 0x7F) << shift;
+            shift += 7;
+            if (shift > 35) throw new RuntimeException("VarInt too big");
+        } while ((b & 0x80) != 0);
+        return value;
+    }
+    public int m_130242_() { return readVarInt(); }
+
+    public FriendlyByteBuf writeVarLong(long v) {
+        while ((v & ~0x7FL) != 0) {
+            source.writeByte((int) (v & 0x7F) | 0x80);
+            v >>>= 7;
+        }
+        source.writeByte((int) v);
+        return this;
+    }
+    public FriendlyByteBuf m_130103_(long v) { return writeVarLong(v); }
+
+    public long readVarLong() {
+        long value = 0;
+        int shift = 0;
+        byte b;
+        do {
+            b = source.readByte();
+            value |= (long) (b & 0x7F) << shift;
+            shift += 7;
+            if (shift > 70) throw new RuntimeException("VarLong too big");
+        } while ((b & 0x80) != 0);
+        return value;
+    }
+    public long m_130258_() { return readVarLong(); }
+
+    // ---- strings and ids ----
+    public FriendlyByteBuf writeUtf(String s) { return writeUtf(s, MAX_STRING_LENGTH); }
+    public FriendlyByteBuf writeUtf(String s, int maxLength) {
+        if (s.length() > maxLength) throw new IllegalArgumentException("String too big (was " + s.length() + " characters, max " + maxLength + ")");
+        byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
+        writeVarInt(bytes.length);
+        source.writeBytes(bytes);
+        return this;
+    }
+    public String readUtf() { return readUtf(MAX_STRING_LENGTH); }
+    public String readUtf(int maxLength) {
+        int n = readVarInt();
+        if (n < 0 || n > maxLength * 3) throw new IllegalArgumentException("The received encoded string buffer length is wrong: " + n);
+        byte[] bytes = new byte[n];
+        source.readBytes(bytes);
+        String s = new String(bytes, StandardCharsets.UTF_8);
+        if (s.length() > maxLength) throw new IllegalArgumentException("The received string length is longer than maximum allowed (" + s.length() + " > " + maxLength + ")");
+        return s;
+    }
+
+    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
+    public ResourceLocation readResourceLocation() { return new ResourceLocation(readUtf()); }
+
+    public FriendlyByteBuf writeUUID(UUID id) {
+        source.writeLong(id.getMostSignificantBits());
+        source.writeLong(id.getLeastSignificantBits());
+        return this;
+    }
+    public UUID readUUID() { return new UUID(source.readLong(), source.readLong()); }
+
+    public FriendlyByteBuf writeEnum(Enum<?> e) { return writeVarInt(e.ordinal()); }
+    public FriendlyByteBuf m_130068_(Enum<?> e) { return writeEnum(e); }
+    public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[readVarInt()]; }
+    public <T extends Enum<T>> T m_130066_(Class<T> type) { return readEnum(type); }
+
+    /** Components travel as their resolved text (one JVM, one language). */
+    public FriendlyByteBuf writeComponent(Component c) { return writeUtf(c.getString(), 262144); }
+    public Component readComponent() { return Component.literal(readUtf(262144)); }
+
+    // ---- NBT and items (NBT travels as SNBT text) ----
+    public FriendlyByteBuf writeNbt(@Nullable CompoundTag tag) {
+        writeBoolean(tag != null);
+        if (tag != null) writeUtf(tag.toString(), Integer.MAX_VALUE / 4);
+        return this;
+    }
+
+    @Nullable
+    public CompoundTag readNbt() {
+        if (!readBoolean()) return null;
+        String snbt = readUtf(Integer.MAX_VALUE / 4);
+        try {
+            return TagParser.parseTag(snbt);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Bad NBT in packet: " + snbt, e);
+        }
+    }
+
+    /** Writes an ItemStack: present flag, then its saved form (id, Count, tag). */
+    public FriendlyByteBuf writeItem(ItemStack stack) {
+        if (stack.m_41619_()) return writeBoolean(false);
+        writeBoolean(true);
+        return writeNbt(stack.m_41739_(new CompoundTag()));
+    }
+    public FriendlyByteBuf m_130055_(ItemStack stack) { return writeItem(stack); }
+
+    public ItemStack readItem() {
+        if (!readBoolean()) return ItemStack.f_41583_;
+        CompoundTag tag = readNbt();
+        return tag == null ? ItemStack.f_41583_ : ItemStack.m_41712_(tag);
+    }
+    public ItemStack m_130267_() { return readItem(); }
+
+    // ---- collections ----
+    public <T> void writeCollection(Collection<T> items, BiConsumer<FriendlyByteBuf, T> writer) {
+        writeVarInt(items.size());
+        for (T t : items) writer.accept(this, t);
+    }
+
+    public <T, C extends Collection<T>> C readCollection(IntFunction<C> factory, Function<FriendlyByteBuf, T> reader) {
+        int n = readVarInt();
+        C c = factory.apply(n);
+        for (int i = 0; i < n; i++) c.add(reader.apply(this));
+        return c;
+    }
+
+    public <T> List<T> readList(Function<FriendlyByteBuf, T> reader) { return readCollection(ArrayList::new, reader); }
+
+    public <K, V> void writeMap(Map<K, V> map, BiConsumer<FriendlyByteBuf, K> kw, BiConsumer<FriendlyByteBuf, V> vw) {
+        writeVarInt(map.size());
+        map.forEach((k, v) -> { kw.accept(this, k); vw.accept(this, v); });
+    }
+
+    public <K, V> Map<K, V> readMap(Function<FriendlyByteBuf, K> kr, Function<FriendlyByteBuf, V> vr) {
+        int n = readVarInt();
+        Map<K, V> m = new LinkedHashMap<>();
+        for (int i = 0; i < n; i++) m.put(kr.apply(this), vr.apply(this));
+        return m;
+    }
+}

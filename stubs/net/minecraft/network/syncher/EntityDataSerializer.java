@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's net.minecraft.network.syncher.EntityDataSerializer (not the real class): writes/reads one kind of synched value.
+package net.minecraft.network.syncher;
+
+import net.minecraft.network.FriendlyByteBuf;
+
+public interface EntityDataSerializer<T> {
+    void write(FriendlyByteBuf buf, T value);
+    T read(FriendlyByteBuf buf);
+    default T copy(T value) { return value; }
+
+    default EntityDataAccessor<T> createAccessor(int id) { return new EntityDataAccessor<>(id, this); }
+}

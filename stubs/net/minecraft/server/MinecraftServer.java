@@ -1,0 +1,261 @@
+// Stand-in for Minecraft's net.minecraft.server.MinecraftServer (not the real class): the integrated server: two flat levels, the player list, queued work, ticks, and the world saved as SNBT text files.
+package net.minecraft.server;
+
+import com.mojang.authlib.GameProfile;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.TagParser;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+
+public class MinecraftServer {
+    private final Path saveDir;
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final PlayerList playerList = new PlayerList(this);
+    private final Deque<Runnable> pendingTasks = new ArrayDeque<>();
+    private int tickCount;
+    @Nullable private Commands commands;
+
+    public MinecraftServer(Path saveDir) {
+        EntityType.bootstrap();
+        this.saveDir = saveDir;
+        net.minecraftforge.server.ServerLifecycleHooks.setCurrentServer(this);
+        levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_, saveDir));
+        levels.put(Level.f_46429_, new ServerLevel(this, Level.f_46429_, saveDir.resolve("DIM-1")));
+    }
+
+    public Path getWorldPath() { return saveDir; }
+
+    // ---- levels ----
+    public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
+    public ServerLevel overworld() { return m_129783_(); }
+    @Nullable public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
+    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
+
+    /** A level by its id ("the_nether", "minecraft:overworld", ...), or null. */
+    @Nullable
+    public ServerLevel getLevel(String id) {
+        ResourceLocation rl = ResourceLocation.tryParse(id);
+        if (rl == null) return null;
+        for (ServerLevel l : levels.values()) if (l.m_46472_().location().equals(rl)) return l;
+        return null;
+    }
+
+    public PlayerList m_6846_() { return playerList; }
+    public PlayerList getPlayerList() { return m_6846_(); }
+    public int getTickCount() { return tickCount; }
+
+    // ---- commands (the launcher sets them) ----
+    public Commands getCommands() { return commands; }
+    public void setCommands(Commands commands) { this.commands = commands; }
+
+    // ---- work queue and ticks ----
+    /** Runs the task at the start of the next tick. */
+    public void execute(Runnable task) { pendingTasks.add(task); }
+
+    /** One game tick: queued work, levels (time, entities), then each player between PlayerTickEvent START and END. */
+    public void tick() {
+        tickCount++;
+        List<Runnable> tasks = new ArrayList<>(pendingTasks);
+        pendingTasks.clear();
+        for (Runnable task : tasks) task.run();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, () -> true, this));
+        for (ServerLevel level : levels.values()) level.tick();
+        for (ServerPlayer player : new ArrayList<>(playerList.getPlayers())) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+            player.m_8119_();
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, () -> true, this));
+    }
+
+    // ---- world save / load ----
+    /** Loads the levels (entities, bells, time) from the save folder, if saved before. */
+    public void loadWorld() {
+        for (ServerLevel level : levels.values()) level.load();
+    }
+
+    /** Saves the levels, their saved data and every online player. */
+    public void save() {
+        for (ServerLevel level : levels.values()) level.save();
+        for (ServerPlayer p : playerList.getPlayers()) savePlayer(p);
+    }
+
+    private Path playerFile(UUID uuid) { return saveDir.resolve("players").resolve(uuid + ".snbt"); }
+
+    public void savePlayer(ServerPlayer player) {
+        CompoundTag tag = player.saveWithoutId(new CompoundTag());
+        tag.putString("Dimension", player.m_9236_().m_46472_().location().toString());
+        try {
+            Files.createDirectories(playerFile(player.m_20148_()).getParent());
+            Files.writeString(playerFile(player.m_20148_()), tag.toString(), StandardCharsets.UTF_8);
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
+    }
+
+    @Nullable
+    private CompoundTag readPlayer(UUID uuid) {
+        Path file = playerFile(uuid);
+        if (!Files.isRegularFile(file)) return null;
+        try {
+            return TagParser.m_129359_(Files.readString(file, StandardCharsets.UTF_8));
+        } catch (Exception ex) {
+            System.out.println("[log] could not read " + file + ": " + ex.getMessage());
+            return null;
+        }
+    }
+
+    // ---- host actions ----
+    /** The offline-mode UUID of a player name, as the game makes it. */
+    public static UUID offlineUuid(String name) {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A player logs in (or, if online already, is just returned); permission level 2 with op, else 0.
+     * A new player object gets its capabilities on construction, then its saved data (with ForgeCaps),
+     * joins its level and the list, and PlayerLoggedInEvent is posted.
+     */
+    public ServerPlayer login(String name, boolean op) {
+        ServerPlayer online = playerList.getPlayerByName(name);
+        if (online != null) {
+            online.setPermissionLevel(op ? 2 : 0);
+            return online;
+        }
+        GameProfile profile = new GameProfile(offlineUuid(name), name);
+        ServerPlayer player = new ServerPlayer(this, m_129783_(), profile);
+        player.setPermissionLevel(op ? 2 : 0);
+        CompoundTag saved = readPlayer(profile.getId());
+        ServerLevel level = m_129783_();
+        if (saved != null) {
+            player.load(saved);
+            ServerLevel savedLevel = getLevel(saved.getString("Dimension"));
+            if (savedLevel != null) level = savedLevel;
+        }
+        player.setLevel(level);
+        level.addNewPlayer(player);
+        playerList.add(player);
+        Minecraft.m_91087_().joinAs(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        return player;
+    }
+
+    /** The player logs out: PlayerLoggedOutEvent, its data saved, then it leaves its level and the list. */
+    public void logout(ServerPlayer player) {
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        player.closeContainerFromServer();
+        savePlayer(player);
+        ((ServerLevel) player.m_9236_()).removeEntity(player);
+        player.remove(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
+        playerList.remove(player);
+    }
+
+    /**
+     * The player dies and respawns: its inventory drops where it died, the old object leaves the world,
+     * a new player object is made (same profile and permission) at the overworld spawn,
+     * PlayerEvent.Clone (wasDeath) then PlayerRespawnEvent are posted. Returns the new player.
+     */
+    public ServerPlayer die(ServerPlayer old) {
+        old.closeContainerFromServer();
+        old.setHealth(0.0F);
+        for (int i = 0; i < old.m_150109_().m_6643_(); i++) {
+            ItemStack stack = old.m_150109_().m_8016_(i);
+            if (!stack.m_41619_()) old.m_36176_(stack, false);
+        }
+        ((ServerLevel) old.m_9236_()).removeEntity(old);
+        old.remove(Entity.RemovalReason.KILLED);
+        ServerLevel level = m_129783_();
+        ServerPlayer fresh = new ServerPlayer(this, level, old.m_36316_());
+        fresh.setPermissionLevel(old.getPermissionLevel());
+        fresh.m_150109_().f_35977_ = old.m_150109_().f_35977_;
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, true));
+        level.addNewPlayer(fresh);
+        playerList.add(fresh);
+        Minecraft.m_91087_().joinAs(fresh);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(fresh, false));
+        return fresh;
+    }
+
+    /** Moves the player to another level (same x/z, on the ground) and posts PlayerChangedDimensionEvent. */
+    public void changeDimension(ServerPlayer player, ResourceKey<Level> to) {
+        ServerLevel from = (ServerLevel) player.m_9236_();
+        ServerLevel target = levels.get(to);
+        if (target == null || target == from) return;
+        player.closeContainerFromServer();
+        from.removeEntity(player);
+        player.setLevel(target);
+        player.m_7678_(player.getX(), Level.GROUND_TOP + 1, player.getZ(), player.getYRot(), player.getXRot());
+        target.addNewPlayer(player);
+        Minecraft.m_91087_().joinAs(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, from.m_46472_(), to));
+    }
+
+    /** Summons an entity by registry id into the level; null if the id is unknown or cannot be created. */
+    @Nullable
+    public Entity spawn(ServerLevel level, String typeId, double x, double y, double z) {
+        EntityType<?> type = EntityType.byString(typeId).orElse(null);
+        if (type == null) return null;
+        Entity e = type.m_20615_(level);
+        if (e == null) return null;
+        e.m_7678_(x, y, z, 0.0F, 0.0F);
+        return level.m_7967_(e) ? e : null;
+    }
+
+    /** The attacker hurts the target (LivingHurtEvent is posted by the target's hurt). */
+    public boolean hurt(Entity attacker, Entity target, float amount) {
+        return target.hurt(DamageSource.attackBy(attacker), amount);
+    }
+
+    /** A right click on an entity: PlayerInteractEvent.EntityInteract, and unless canceled the entity's own interaction. */
+    public InteractionResult interact(ServerPlayer player, Entity target) {
+        PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, target);
+        if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
+        return target.interact(player, InteractionHand.MAIN_HAND);
+    }
+
+    /** Every entity of every level (players included). */
+    public List<Entity> entities() {
+        List<Entity> out = new ArrayList<>();
+        for (ServerLevel level : levels.values()) for (Entity e : level.getAllEntities()) out.add(e);
+        return out;
+    }
+
+    /** Host: a village bell (block + meeting-point POI) in the overworld. */
+    public void placeBell(BlockPos pos) { m_129783_().placeBell(pos); }
+
+    public Collection<ServerLevel> levels() { return levels.values(); }
+}

@@ -1,0 +1,82 @@
+// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer (not the real class): the server's player (no connection): permission level, chat/action-bar lines and sounds printed, container ids, closing menus.
+package net.minecraft.server.level;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.function.Consumer;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    /**
+     * Host: told when the server closes a player's menu on its own (menu no longer valid, death, dimension
+     * change), so the client can close its screen as the game's close packet would make it.
+     */
+    @Nullable public static Consumer<ServerPlayer> menuClosedByServer;
+
+    public final MinecraftServer server;
+    private int permissionLevel;
+    private int containerCounter;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
+        super(level, level.getSharedSpawnPos(), 0.0F, profile);
+        this.server = server;
+    }
+
+    @Override public MinecraftServer m_20194_() { return server; }
+    @Override public MinecraftServer getServer() { return server; }
+    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
+    public ServerLevel serverLevel() { return m_284548_(); }
+
+    // ---- permissions ----
+    public void setPermissionLevel(int level) { this.permissionLevel = level; }
+    public int getPermissionLevel() { return permissionLevel; }
+    @Override public boolean m_20310_(int level) { return permissionLevel >= level; }
+
+    // ---- messages and sounds (what the client would show) ----
+    @Override public void m_213846_(Component message) { System.out.println("[chat] " + message.getString()); }
+
+    @Override
+    public void m_5661_(Component message, boolean actionBar) {
+        System.out.println((actionBar ? "[actionbar] " : "[chat] ") + message.getString());
+    }
+
+    public void playNotifySound(SoundEvent sound, SoundSource source, float volume, float pitch) {
+        System.out.println("[sound] " + sound.getLocation());
+    }
+
+    // ---- menus ----
+    /** Forge: the next window id (1..100). */
+    public int nextContainerCounter() {
+        containerCounter = containerCounter % 100 + 1;
+        return containerCounter;
+    }
+
+    /** The open menu is told it is closed (removed), then the player is back on the inventory menu. */
+    @Override
+    public void closeContainer() {
+        f_36096_.m_6877_(this);
+        super.closeContainer();
+    }
+
+    /** The server closes the open menu and tells the client (see menuClosedByServer). */
+    public void closeContainerFromServer() {
+        if (f_36096_ == f_36095_) return;
+        closeContainer();
+        if (menuClosedByServer != null) menuClosedByServer.accept(this);
+    }
+
+    /** Server player tick: a menu that is no longer valid is closed, and menu contents are synced. */
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (f_36096_ != f_36095_ && !f_36096_.m_6875_(this)) closeContainerFromServer();
+        f_36096_.m_38946_();
+    }
+}

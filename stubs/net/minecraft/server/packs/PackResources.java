@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's net.minecraft.server.packs.PackResources (not the real class): the files of one pack.
+package net.minecraft.server.packs;
+
+import java.io.InputStream;
+import java.util.Set;
+import java.util.function.BiConsumer;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.IoSupplier;
+
+public interface PackResources extends AutoCloseable {
+    /** A file at the pack's root (e.g. pack.mcmeta), or null. */
+    @Nullable IoSupplier<InputStream> getRootResource(String... path);
+
+    /** The file of that id under the pack type's folder, or null. */
+    @Nullable IoSupplier<InputStream> getResource(PackType type, ResourceLocation location);
+
+    /** Every file under <type>/<namespace>/<path>/ (recursively), by its id. */
+    void listResources(PackType type, String namespace, String path, BiConsumer<ResourceLocation, IoSupplier<InputStream>> output);
+
+    Set<String> getNamespaces(PackType type);
+
+    String packId();
+
+    default boolean isBuiltin() { return false; }
+
+    @Override void close();
+}

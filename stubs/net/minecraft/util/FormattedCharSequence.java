@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's net.minecraft.util.FormattedCharSequence (not the real class): a styled run of text (one wrapped line); the host reads its plain text.
+package net.minecraft.util;
+
+import net.minecraft.network.chat.Style;
+
+import java.util.List;
+
+public interface FormattedCharSequence {
+    FormattedCharSequence EMPTY = forward("", Style.EMPTY);
+
+    /** Host: the plain text of this sequence. */
+    String getString();
+
+    /** Host: the style of the text (the first run's for composites). */
+    default Style getStyle() { return Style.EMPTY; }
+
+    static FormattedCharSequence forward(String text, Style style) {
+        return new FormattedCharSequence() {
+            @Override public String getString() { return text; }
+            @Override public Style getStyle() { return style; }
+            @Override public String toString() { return text; }
+        };
+    }
+
+    static FormattedCharSequence composite(List<FormattedCharSequence> parts) {
+        StringBuilder sb = new StringBuilder();
+        for (FormattedCharSequence p : parts) sb.append(p.getString());
+        Style st = parts.isEmpty() ? Style.EMPTY : parts.get(0).getStyle();
+        return forward(sb.toString(), st);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's net.minecraft.world.damagesource.DamageSource (not the real class): a kind of damage and the entity responsible.
+package net.minecraft.world.damagesource;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
+public class DamageSource {
+    private final String msgId;
+    @Nullable private final Entity directEntity;
+    @Nullable private final Entity causingEntity;
+
+    public DamageSource(String msgId, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+        this.msgId = msgId;
+        this.directEntity = directEntity;
+        this.causingEntity = causingEntity;
+    }
+
+    /** Melee damage by an entity: "player" for a player, "mob" otherwise (as the game names them). */
+    public static DamageSource attackBy(@Nullable Entity attacker) {
+        if (attacker == null) return new DamageSource("generic", null, null);
+        return new DamageSource(attacker instanceof Player ? "player" : "mob", attacker, attacker);
+    }
+
+    @Nullable public Entity m_7639_() { return causingEntity; }
+    @Nullable public Entity getEntity() { return m_7639_(); }
+    @Nullable public Entity getDirectEntity() { return directEntity; }
+    public String getMsgId() { return msgId; }
+}

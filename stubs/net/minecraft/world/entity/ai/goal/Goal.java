@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.Goal (not the real class): an AI goal; goals are kept, not run, in this stand-in.
+package net.minecraft.world.entity.ai.goal;
+
+public abstract class Goal {
+    public boolean canUse() { return false; }
+    public boolean canContinueToUse() { return canUse(); }
+    public void start() { }
+    public void stop() { }
+    public void tick() { }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.RandomLookAroundGoal (not the real class): the goal that looks around at random (plain).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class RandomLookAroundGoal extends Goal {
+    protected final Mob mob;
+
+    public RandomLookAroundGoal(Mob mob) { this.mob = mob; }
+}

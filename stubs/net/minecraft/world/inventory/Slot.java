@@ -1,0 +1,116 @@
+// Stand-in for Minecraft's net.minecraft.world.inventory.Slot (not the real class): one slot of a menu, backed by a container slot, at a position in the screen, with the game's place/take rules.
+package net.minecraft.world.inventory;
+
+import java.util.Optional;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class Slot {
+    private final int slot;
+    public final Container container;
+    public final Container f_40218_;
+    /** Index of this slot in its menu (set by addSlot). */
+    public int index;
+    public final int x;
+    public final int f_40220_;
+    public final int y;
+    public final int f_40221_;
+
+    public Slot(Container container, int slot, int x, int y) {
+        this.container = container;
+        this.f_40218_ = container;
+        this.slot = slot;
+        this.x = x;
+        this.f_40220_ = x;
+        this.y = y;
+        this.f_40221_ = y;
+    }
+
+    /** Index of this slot in its container. */
+    public int getContainerSlot() { return slot; }
+
+    // ---- contents ----
+    public ItemStack m_7993_() { return container.m_8020_(slot); }
+    public ItemStack getItem() { return m_7993_(); }
+
+    public boolean m_6657_() { return !m_7993_().isEmpty(); }
+    public boolean hasItem() { return m_6657_(); }
+
+    public void m_5852_(ItemStack stack) {
+        container.m_6836_(slot, stack);
+        m_6654_();
+    }
+    public void set(ItemStack stack) { m_5852_(stack); }
+
+    public void setByPlayer(ItemStack stack) { m_5852_(stack); }
+    public void m_269060_(ItemStack stack) { setByPlayer(stack); }
+
+    public void m_6654_() { container.m_6596_(); }
+    public void setChanged() { m_6654_(); }
+
+    /** Takes up to n items out of the container slot. */
+    public ItemStack m_6201_(int n) { return container.m_7407_(slot, n); }
+    public ItemStack remove(int n) { return m_6201_(n); }
+
+    // ---- rules (the host calls the SRG names; m_5857_ falls back to the official mayPlace) ----
+    public boolean m_5857_(ItemStack stack) { return mayPlace(stack); }
+    public boolean mayPlace(ItemStack stack) { return true; }
+
+    public boolean m_8010_(Player player) { return true; }
+    public boolean mayPickup(Player player) { return m_8010_(player); }
+
+    public int m_6641_() { return container.m_6893_(); }
+    public int getMaxStackSize() { return m_6641_(); }
+
+    public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.getMaxStackSize()); }
+    public int getMaxStackSize(ItemStack stack) { return m_5866_(stack); }
+
+    public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
+    public void onTake(Player player, ItemStack stack) { m_142406_(player, stack); }
+
+    /** The player may both take from and place into this slot. */
+    public boolean m_150651_(Player player) { return m_8010_(player) && m_5857_(m_7993_()); }
+    public boolean allowModification(Player player) { return m_150651_(player); }
+
+    // ---- the game's click helpers ----
+    /** Takes up to min(n, limit) items if the player may; empty if nothing could be taken. */
+    public Optional<ItemStack> tryRemove(int n, int limit, Player player) {
+        if (!m_8010_(player)) return Optional.empty();
+        if (!m_150651_(player) && limit < m_7993_().getCount()) return Optional.empty();
+        n = Math.min(n, limit);
+        ItemStack taken = m_6201_(n);
+        if (taken.isEmpty()) return Optional.empty();
+        if (m_7993_().isEmpty()) setByPlayer(ItemStack.EMPTY);
+        return Optional.of(taken);
+    }
+    public Optional<ItemStack> m_150641_(int n, int limit, Player player) { return tryRemove(n, limit, player); }
+
+    public ItemStack safeTake(int n, int limit, Player player) {
+        Optional<ItemStack> taken = tryRemove(n, limit, player);
+        taken.ifPresent(st -> m_142406_(player, st));
+        return taken.orElse(ItemStack.EMPTY);
+    }
+    public ItemStack m_150647_(int n, int limit, Player player) { return safeTake(n, limit, player); }
+
+    /** Puts up to n of the stack in (if allowed and it fits); returns what is left of the stack. */
+    public ItemStack safeInsert(ItemStack stack, int n) {
+        if (stack.isEmpty() || !m_5857_(stack)) return stack;
+        ItemStack cur = m_7993_();
+        int k = Math.min(Math.min(n, stack.getCount()), m_5866_(stack) - cur.getCount());
+        if (k <= 0) return stack;
+        if (cur.isEmpty()) {
+            setByPlayer(stack.split(k));
+        } else if (ItemStack.isSameItemSameTags(cur, stack)) {
+            stack.shrink(k);
+            cur.grow(k);
+            setByPlayer(cur);
+        }
+        return stack;
+    }
+    public ItemStack m_150659_(ItemStack stack, int n) { return safeInsert(stack, n); }
+
+    public ItemStack safeInsert(ItemStack stack) { return safeInsert(stack, stack.getCount()); }
+    public ItemStack m_150656_(ItemStack stack) { return safeInsert(stack); }
+}

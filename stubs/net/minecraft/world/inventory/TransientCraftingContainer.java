@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's net.minecraft.world.inventory.TransientCraftingContainer (not the real class): a crafting grid that tells its menu when its contents change.
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class TransientCraftingContainer implements CraftingContainer {
+    private final List<ItemStack> items;
+    private final int width;
+    private final int height;
+    private final AbstractContainerMenu menu;
+
+    public TransientCraftingContainer(AbstractContainerMenu menu, int width, int height) {
+        this.menu = menu;
+        this.width = width;
+        this.height = height;
+        this.items = new ArrayList<>(Collections.nCopies(width * height, ItemStack.EMPTY));
+    }
+
+    @Override public int m_39347_() { return width; }
+    @Override public int m_39346_() { return height; }
+    @Override public List<ItemStack> m_280657_() { return List.copyOf(items); }
+
+    @Override public int m_6643_() { return items.size(); }
+
+    @Override public boolean m_7983_() {
+        for (ItemStack st : items) if (!st.isEmpty()) return false;
+        return true;
+    }
+
+    @Override public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.EMPTY; }
+
+    @Override public ItemStack m_8016_(int slot) {
+        ItemStack st = m_8020_(slot);
+        if (slot >= 0 && slot < items.size()) items.set(slot, ItemStack.EMPTY);
+        return st;
+    }
+
+    @Override public ItemStack m_7407_(int slot, int n) {
+        if (slot < 0 || slot >= items.size() || n <= 0 || items.get(slot).isEmpty()) return ItemStack.EMPTY;
+        ItemStack taken = items.get(slot).split(n);
+        if (items.get(slot).isEmpty()) items.set(slot, ItemStack.EMPTY);
+        if (menu != null) menu.m_6199_(this);
+        return taken;
+    }
+
+    @Override public void m_6836_(int slot, ItemStack st) {
+        items.set(slot, st);
+        if (menu != null) menu.m_6199_(this);
+    }
+
+    @Override public void m_6596_() { }
+
+    @Override public boolean m_6542_(Player player) { return true; }
+
+    @Override public void m_6211_() { Collections.fill(items, ItemStack.EMPTY); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's net.minecraft.world.level.saveddata.SavedData (not the real class): world data saved by name, with a dirty flag.
+package net.minecraft.world.level.saveddata;
+
+import net.minecraft.nbt.CompoundTag;
+
+public abstract class SavedData {
+    private boolean dirty;
+
+    public abstract CompoundTag m_7176_(CompoundTag tag);
+
+    public CompoundTag save(CompoundTag tag) { return m_7176_(tag); }
+
+    public void m_77762_() { setDirty(true); }
+    public void setDirty() { m_77762_(); }
+    public void setDirty(boolean dirty) { this.dirty = dirty; }
+    public boolean isDirty() { return dirty; }
+}

@@ -1,0 +1,139 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootPool (not the real class): a named pool rolled N times, each roll picking one entry by weight; conditions and functions apply.
+package net.minecraft.world.level.storage.loot;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
+import net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder;
+import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
+import net.minecraft.world.level.storage.loot.predicates.ConditionUserBuilder;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
+import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
+
+public class LootPool {
+    private final String name;
+    private final List<LootPoolEntryContainer> entries;
+    private final List<LootItemCondition> conditions;
+    private final List<LootItemFunction> functions;
+    private final NumberProvider rolls;
+    private final NumberProvider bonusRolls;
+
+    LootPool(String name, List<LootPoolEntryContainer> entries, List<LootItemCondition> conditions,
+             List<LootItemFunction> functions, NumberProvider rolls, NumberProvider bonusRolls) {
+        this.name = name;
+        this.entries = entries;
+        this.conditions = conditions;
+        this.functions = functions;
+        this.rolls = rolls;
+        this.bonusRolls = bonusRolls;
+    }
+
+    /** Forge: the pool's name (used by LootTable.getPool/removePool). */
+    public String getName() { return name; }
+
+    public List<LootPoolEntryContainer> getEntries() { return entries; }
+
+    private void addRandomItem(Consumer<ItemStack> output, LootContext context) {
+        List<LootPoolEntryContainer> usable = new ArrayList<>();
+        int total = 0;
+        for (LootPoolEntryContainer e : entries) {
+            if (!e.canRun(context)) continue;
+            int w = e.getWeight(0f);
+            if (w > 0) {
+                usable.add(e);
+                total += w;
+            }
+        }
+        if (usable.isEmpty()) return;
+        if (usable.size() == 1) {
+            usable.get(0).createItemStack(output, context);
+            return;
+        }
+        int pick = context.getRandom().m_188503_(total);
+        for (LootPoolEntryContainer e : usable) {
+            pick -= e.getWeight(0f);
+            if (pick < 0) {
+                e.createItemStack(output, context);
+                return;
+            }
+        }
+    }
+
+    /** Rolls the pool: nothing if a condition fails, else rolls+bonusRolls entries, each through the pool's functions. */
+    public void addRandomItems(Consumer<ItemStack> output, LootContext context) {
+        for (LootItemCondition c : conditions) if (!c.test(context)) return;
+        Consumer<ItemStack> out = stack -> {
+            for (LootItemFunction f : functions) stack = f.apply(stack, context);
+            output.accept(stack);
+        };
+        int n = rolls.getInt(context) + bonusRolls.getInt(context);
+        for (int i = 0; i < n; i++) addRandomItem(out, context);
+    }
+
+    /** lootPool(): a new builder. */
+    public static Builder m_79043_() { return new Builder(); }
+
+    public static Builder lootPool() { return m_79043_(); }
+
+    public static class Builder implements FunctionUserBuilder<Builder>, ConditionUserBuilder<Builder> {
+        private final List<LootPoolEntryContainer> entries = new ArrayList<>();
+        private final List<LootItemCondition> conditions = new ArrayList<>();
+        private final List<LootItemFunction> functions = new ArrayList<>();
+        private NumberProvider rolls = ConstantValue.exactly(1f);
+        private NumberProvider bonusRolls = ConstantValue.exactly(0f);
+        private String name;
+
+        /** Forge: names the pool. */
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        /** setRolls(rolls). */
+        public Builder m_165133_(NumberProvider rolls) {
+            this.rolls = rolls;
+            return this;
+        }
+
+        public Builder setRolls(NumberProvider rolls) { return m_165133_(rolls); }
+
+        public Builder setBonusRolls(NumberProvider bonusRolls) {
+            this.bonusRolls = bonusRolls;
+            return this;
+        }
+
+        /** add(entry). */
+        public Builder m_79076_(LootPoolEntryContainer.Builder<?> entry) {
+            entries.add(entry.build());
+            return this;
+        }
+
+        public Builder add(LootPoolEntryContainer.Builder<?> entry) { return m_79076_(entry); }
+
+        @Override
+        public Builder m_79080_(LootItemCondition.Builder condition) {
+            conditions.add(condition.build());
+            return this;
+        }
+
+        @Override
+        public Builder m_79078_(LootItemFunction.Builder function) {
+            functions.add(function.build());
+            return this;
+        }
+
+        @Override public Builder unwrap() { return this; }
+
+        /** build(). */
+        public LootPool m_79082_() {
+            if (rolls == null) throw new IllegalArgumentException("Rolls not set");
+            return new LootPool(name, new ArrayList<>(entries), new ArrayList<>(conditions), new ArrayList<>(functions), rolls, bonusRolls);
+        }
+
+        public LootPool build() { return m_79082_(); }
+    }
+}

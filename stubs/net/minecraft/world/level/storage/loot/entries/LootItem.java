@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootItem (not the real class): a loot entry giving one stack of an item.
+package net.minecraft.world.level.storage.loot.entries;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+public class LootItem extends LootPoolSingletonContainer {
+    private final Item item;
+
+    LootItem(Item item, int weight, int quality, List<LootItemCondition> conditions, List<LootItemFunction> functions) {
+        super(weight, quality, conditions, functions);
+        this.item = item;
+    }
+
+    public Item getItem() { return item; }
+
+    @Override
+    protected void createItemStackRaw(Consumer<ItemStack> output, LootContext context) {
+        output.accept(new ItemStack(item));
+    }
+
+    /** lootTableItem(item). */
+    public static LootPoolSingletonContainer.Builder<?> m_79579_(Item item) { return new Builder(item); }
+
+    public static LootPoolSingletonContainer.Builder<?> lootTableItem(Item item) { return m_79579_(item); }
+
+    private static final class Builder extends LootPoolSingletonContainer.Builder<Builder> {
+        private final Item item;
+
+        Builder(Item item) { this.item = item; }
+
+        @Override protected Builder getThis() { return this; }
+
+        @Override
+        public LootPoolEntryContainer build() {
+            return new LootItem(item, weight, quality, getConditions(), getFunctions());
+        }
+    }
+}

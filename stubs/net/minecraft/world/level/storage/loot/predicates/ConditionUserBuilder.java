@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.ConditionUserBuilder (not the real class): builders that take conditions.
+package net.minecraft.world.level.storage.loot.predicates;
+
+public interface ConditionUserBuilder<T extends ConditionUserBuilder<T>> {
+    /** when(condition). */
+    T m_79080_(LootItemCondition.Builder condition);
+
+    default T when(LootItemCondition.Builder condition) { return m_79080_(condition); }
+
+    T unwrap();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's net.minecraftforge.client.gui.overlay.ForgeGui (not the real class): the in-game HUD that HUD overlays are drawn for.
+package net.minecraftforge.client.gui.overlay;
+
+import net.minecraft.client.Minecraft;
+
+public class ForgeGui {
+    private final Minecraft minecraft;
+
+    public ForgeGui(Minecraft minecraft) { this.minecraft = minecraft; }
+
+    public Minecraft getMinecraft() { return minecraft; }
+}

@@ -1,0 +1,96 @@
+// Stand-in for Forge's net.minecraftforge.common.util.LazyOptional (not the real class): a lazily resolved, invalidatable optional capability value.
+package net.minecraftforge.common.util;
+
+import javax.annotation.Nullable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+public class LazyOptional<T> {
+    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+
+    @Nullable private final NonNullSupplier<T> supplier;
+    @Nullable private T resolved;
+    private boolean isValid = true;
+    private final List<NonNullConsumer<LazyOptional<T>>> listeners = new ArrayList<>();
+
+    private LazyOptional(@Nullable NonNullSupplier<T> supplier) { this.supplier = supplier; }
+
+    public static <T> LazyOptional<T> of(@Nullable NonNullSupplier<T> supplier) {
+        return supplier == null ? empty() : new LazyOptional<>(supplier);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
+
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+
+    @Nullable
+    private T getValue() {
+        if (!isValid || supplier == null) return null;
+        if (resolved == null) resolved = Objects.requireNonNull(supplier.get(), "Supplier should not return null value");
+        return resolved;
+    }
+
+    public boolean isPresent() { return supplier != null && isValid; }
+
+    public void ifPresent(NonNullConsumer<? super T> consumer) {
+        T v = getValue();
+        if (v != null) consumer.accept(v);
+    }
+
+    public <U> LazyOptional<U> lazyMap(NonNullFunction<? super T, ? extends U> mapper) {
+        return isPresent() ? of(() -> mapper.apply(getValue())) : empty();
+    }
+
+    public <U> Optional<U> map(NonNullFunction<? super T, ? extends U> mapper) {
+        T v = getValue();
+        return v == null ? Optional.empty() : Optional.ofNullable(mapper.apply(v));
+    }
+
+    public Optional<T> filter(Predicate<? super T> predicate) { return resolve().filter(predicate); }
+
+    public Optional<T> resolve() { return Optional.ofNullable(getValue()); }
+
+    public T orElse(T other) {
+        T v = getValue();
+        return v != null ? v : other;
+    }
+
+    public T orElseGet(NonNullSupplier<? extends T> other) {
+        T v = getValue();
+        return v != null ? v : other.get();
+    }
+
+    public <X extends Throwable> T orElseThrow(NonNullSupplier<? extends X> exceptionSupplier) throws X {
+        T v = getValue();
+        if (v != null) return v;
+        throw exceptionSupplier.get();
+    }
+
+    public T orElseThrow() {
+        T v = getValue();
+        if (v == null) throw new IllegalStateException("LazyOptional is empty or otherwise returned null from getValue() unexpectedly");
+        return v;
+    }
+
+    public void addListener(NonNullConsumer<LazyOptional<T>> listener) {
+        if (isPresent()) listeners.add(listener);
+        else listener.accept(this);
+    }
+
+    public void invalidate() {
+        if (isValid) {
+            isValid = false;
+            for (NonNullConsumer<LazyOptional<T>> l : listeners) l.accept(this);
+        }
+    }
+
+    public void removeListener(NonNullConsumer<LazyOptional<T>> listener) { listeners.remove(listener); }
+
+    @Override public String toString() { return isPresent() ? "LazyOptional[present]" : "LazyOptional.empty"; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge's net.minecraftforge.forgespi.language.IModFileInfo (not the real class): what a mods.toml declares, and its file.
+package net.minecraftforge.forgespi.language;
+
+import net.minecraftforge.forgespi.locating.IModFile;
+
+import java.util.List;
+
+public interface IModFileInfo {
+    IModFile getFile();
+
+    /** Host: the mod ids this mods.toml declares. */
+    List<String> getModIds();
+}

@@ -1,0 +1,35 @@
+// Stand-in for Forge's net.minecraftforge.network.NetworkEvent (not the real class): its Context tells a packet handler the direction and sender.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.eventbus.api.Event;
+
+import javax.annotation.Nullable;
+import java.util.concurrent.CompletableFuture;
+
+public class NetworkEvent extends Event {
+    public static class Context {
+        private final NetworkDirection direction;
+        @Nullable private final ServerPlayer sender;
+        private boolean packetHandled;
+
+        public Context(NetworkDirection direction, @Nullable ServerPlayer sender) {
+            this.direction = direction;
+            this.sender = sender;
+        }
+
+        public NetworkDirection getDirection() { return direction; }
+
+        /** The player who sent a client-to-server packet; null for server-to-client. */
+        @Nullable public ServerPlayer getSender() { return sender; }
+
+        public void setPacketHandled(boolean handled) { packetHandled = handled; }
+        public boolean getPacketHandled() { return packetHandled; }
+
+        /** Single-threaded host: the work runs right away on the receiving side. */
+        public CompletableFuture<Void> enqueueWork(Runnable work) {
+            work.run();
+            return CompletableFuture.completedFuture(null);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Forge's net.minecraftforge.network.PacketDistributor (not the real class): picks the players a server-to-client packet goes to.
+package net.minecraftforge.network;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+public class PacketDistributor<T> {
+    /** To one server player. */
+    public static final PacketDistributor<ServerPlayer> PLAYER =
+            new PacketDistributor<>(s -> () -> List.of(s.get()), NetworkDirection.PLAY_TO_CLIENT);
+    /** To every player on the server. */
+    public static final PacketDistributor<Void> ALL = new PacketDistributor<>(s -> () -> {
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        return server == null ? List.of() : new ArrayList<>(server.getPlayerList().getPlayers());
+    }, NetworkDirection.PLAY_TO_CLIENT);
+    /** To the server (client side). */
+    public static final PacketDistributor<Void> SERVER = new PacketDistributor<>(s -> List::of, NetworkDirection.PLAY_TO_SERVER);
+
+    private final Function<Supplier<T>, Supplier<List<ServerPlayer>>> targets;
+    private final NetworkDirection direction;
+
+    private PacketDistributor(Function<Supplier<T>, Supplier<List<ServerPlayer>>> targets, NetworkDirection direction) {
+        this.targets = targets;
+        this.direction = direction;
+    }
+
+    public PacketTarget with(Supplier<T> input) { return new PacketTarget(targets.apply(input), direction); }
+    public PacketTarget noArg() { return new PacketTarget(targets.apply(() -> null), direction); }
+
+    public static class PacketTarget {
+        private final Supplier<List<ServerPlayer>> players;
+        private final NetworkDirection direction;
+
+        PacketTarget(Supplier<List<ServerPlayer>> players, NetworkDirection direction) {
+            this.players = players;
+            this.direction = direction;
+        }
+
+        public NetworkDirection getDirection() { return direction; }
+
+        /** Host: the server players this target names. */
+        public List<ServerPlayer> players() { return players.get(); }
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for Forge's net.minecraftforge.registries.RegistryObject (not the real class): a reference to a registry entry filled when its registry is registered.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+import javax.annotation.Nullable;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.function.Supplier;
+
+public final class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation id;
+    @Nullable private final IForgeRegistry<?> registry;
+    @Nullable private T value;
+
+    RegistryObject(ResourceLocation id, @Nullable IForgeRegistry<?> registry) {
+        this.id = id;
+        this.registry = registry;
+    }
+
+    /** A reference to an entry of an existing registry, looked up when asked. */
+    public static <T, U extends T> RegistryObject<U> create(ResourceLocation name, IForgeRegistry<T> registry) {
+        RegistryObject<U> ro = new RegistryObject<>(name, registry);
+        ro.updateReference();
+        return ro;
+    }
+
+    @SuppressWarnings("unchecked")
+    void updateReference() {
+        if (registry != null && registry.containsKey(id)) value = (T) registry.getValue(id);
+    }
+
+    void set(T v) { value = v; }
+
+    @Override
+    public T get() {
+        if (value == null) updateReference();
+        return Objects.requireNonNull(value, () -> "Registry Object not present: " + id);
+    }
+
+    public boolean isPresent() {
+        if (value == null) updateReference();
+        return value != null;
+    }
+
+    public Optional<T> getHolder() { return isPresent() ? Optional.of(value) : Optional.empty(); }
+    public ResourceLocation getId() { return id; }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Nullable
+    public ResourceKey<T> getKey() {
+        return registry == null ? null : ResourceKey.create((ResourceKey) registry.getRegistryKey(), id);
+    }
+
+    public Optional<T> asOptional() { return isPresent() ? Optional.of(value) : Optional.empty(); }
+    public T orElse(T other) { return isPresent() ? value : other; }
+
+    @Override public String toString() { return "RegistryObject[" + id + "]"; }
+}
