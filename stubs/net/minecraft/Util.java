@@ -8,7 +8,6 @@ public final class Util {
 
     private Util() {}
 
-    /** Monotonic milliseconds. */
     public static long getMillis() { return System.nanoTime() / 1_000_000L; }
     public static long m_137550_() { return getMillis(); }
 

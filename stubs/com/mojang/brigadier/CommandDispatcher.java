@@ -97,7 +97,6 @@ public class CommandDispatcher<S> {
 
         if (potentials != null) {
             if (potentials.size() > 1) {
-                // Prefer a parse that read everything, then one without errors.
                 potentials.sort((a, b) -> {
                     if (!a.getReader().canRead() && b.getReader().canRead()) return -1;
                     if (a.getReader().canRead() && !b.getReader().canRead()) return 1;

@@ -22,23 +22,16 @@ import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
 
 public class Minecraft {
-    /** The GUI-scaled window: 1280x720 at GUI scale 3. */
     public static final int GUI_WIDTH = 427;
     public static final int GUI_HEIGHT = 240;
 
     private static Minecraft instance;
 
-    /** player */
     @Nullable public LocalPlayer f_91074_;
-    /** level */
     @Nullable public ClientLevel f_91073_;
-    /** screen */
     @Nullable public Screen f_91080_;
-    /** font */
     public final Font f_91062_ = new Font();
-    /** options */
     public final Options f_91066_ = new Options();
-    /** gameMode */
     @Nullable public MultiPlayerGameMode f_91072_;
 
     private final ForgeGui gui = new ForgeGui(this);
@@ -48,14 +41,12 @@ public class Minecraft {
 
     private Minecraft() {}
 
-    /** getInstance */
     public static Minecraft m_91087_() {
         if (instance == null) instance = new Minecraft();
         return instance;
     }
     public static Minecraft getInstance() { return m_91087_(); }
 
-    /** setScreen: the old screen is removed, the new one sized and initialised; null closes. */
     public void m_91152_(@Nullable Screen screen) {
         Screen old = f_91080_;
         if (old != null && screen != old) old.m_7861_();
@@ -69,15 +60,6 @@ public class Minecraft {
     }
     public void setScreen(@Nullable Screen screen) { m_91152_(screen); }
 
-    // ======================================================================
-    // Host: joining, syncing
-    // ======================================================================
-
-    /**
-     * Host: the client (re)joins as this server player — at login, after a respawn or a dimension change:
-     * an open screen is closed, a ClientLevel for the player's dimension and a new LocalPlayer with the
-     * server player's profile, UUID, entity id and position are made, with a fresh game mode.
-     */
     public LocalPlayer joinAs(ServerPlayer sp) {
         if (f_91080_ != null) m_91152_(null);
         ClientLevel level = new ClientLevel(sp.m_9236_().m_46472_());
@@ -91,7 +73,6 @@ public class Minecraft {
         return player;
     }
 
-    /** Host: the client leaves the world (screen closed, no player or level). */
     public void leave() {
         if (f_91080_ != null) m_91152_(null);
         f_91074_ = null;
@@ -99,7 +80,6 @@ public class Minecraft {
         f_91072_ = null;
     }
 
-    /** Host: the server player's inventory contents (and selected slot) are copied into the client player's. */
     public void syncInventory() {
         if (f_91074_ == null) return;
         ServerPlayer sp = f_91074_.serverPlayer();
@@ -109,11 +89,6 @@ public class Minecraft {
         to.f_35977_ = from.f_35977_;
     }
 
-    /**
-     * Host: serverbound network work (a packet the client sends) that arrives while the client is still
-     * handling a mouse click or key waits until that input is done, as it would over a real connection;
-     * otherwise it runs now.
-     */
     public void runAfterInput(Runnable task) {
         if (inputDepth > 0) afterInput.add(task);
         else task.run();
@@ -131,22 +106,12 @@ public class Minecraft {
         }
     }
 
-    // ======================================================================
-    // Host: the client console
-    // ======================================================================
-
-    /** Host: one client tick (the open screen ticks). */
     public void tickClient() {
         if (f_91080_ != null) f_91080_.m_86600_();
     }
 
-    /** Host: renders a frame with the mouse where it last was. */
     public void renderFrame() { renderFrame(mouseX, mouseY); }
 
-    /**
-     * Host: renders one frame — the HUD overlays (with a player in a level), then the open screen — into a
-     * recording GuiGraphics and prints what was drawn, one `[look]` line each.
-     */
     public void renderFrame(int mx, int my) {
         this.mouseX = mx;
         this.mouseY = my;
@@ -170,7 +135,6 @@ public class Minecraft {
         if (!empty.isEmpty()) System.out.println("[look] empty slots: " + String.join("; ", empty));
     }
 
-    /** Host: a mouse click (press then release) on the open screen at GUI position mx,my; shift held if asked. */
     public void click(int mx, int my, int button, boolean shift) {
         this.mouseX = mx;
         this.mouseY = my;
@@ -190,7 +154,6 @@ public class Minecraft {
         }
     }
 
-    /** Host: a key press (GLFW key code, e.g. 256 Esc) to the open screen. */
     public void key(int keyCode) {
         Screen screen = f_91080_;
         if (screen == null) {
@@ -200,7 +163,6 @@ public class Minecraft {
         input(() -> screen.m_7933_(keyCode, 0, 0));
     }
 
-    /** Host: the mouse wheel on the open screen (delta > 0 scrolls up). */
     public void scroll(int mx, int my, double delta) {
         this.mouseX = mx;
         this.mouseY = my;

@@ -2,6 +2,5 @@
 package net.minecraft.client;
 
 public class Options {
-    /** hideGui (F1) */
     public boolean f_92062_;
 }

@@ -39,25 +39,21 @@ public class CommandSourceStack implements SharedSuggestionProvider {
         this.textName = textName;
     }
 
-    /** The source of a command typed by a player, at the player's own permission level (host side). */
     public static CommandSourceStack forPlayer(ServerPlayer player) {
         return forPlayer(player, player.getPermissionLevel());
     }
 
-    /** The source of a command typed by a player with the given permission level (host side). */
     public static CommandSourceStack forPlayer(ServerPlayer player, int permissionLevel) {
         return new CommandSourceStack(player.m_20194_(), (ServerLevel) player.m_9236_(), player.position(), player,
                 permissionLevel, player.m_36316_().getName());
     }
 
-    // ---- permission ----
     @Override public boolean m_6761_(int level) { return permissionLevel >= level; }
 
     public boolean hasPermission(int level) { return m_6761_(level); }
 
     public int getPermissionLevel() { return permissionLevel; }
 
-    // ---- who / where ----
     @Nullable public Entity getEntity() { return entity; }
 
     public Entity getEntityOrException() throws CommandSyntaxException {
@@ -88,15 +84,12 @@ public class CommandSourceStack implements SharedSuggestionProvider {
 
     public String getTextName() { return textName; }
 
-    // ---- feedback ----
-    /** sendSuccess: the feedback line for the source (not echoed to other operators here). */
     public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
         System.out.println("[command] " + message.get().getString());
     }
 
     public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) { m_288197_(message, broadcastToAdmins); }
 
-    /** sendFailure: the (red) failure line for the source. */
     public void m_81352_(Component message) {
         System.out.println("[command] " + message.getString());
     }

@@ -16,7 +16,6 @@ public class Commands {
 
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
-    /** Builds the dispatcher and posts RegisterCommandsEvent on the FORGE bus, as the server does when it starts. */
     public Commands() {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher, CommandSelection.INTEGRATED));
     }
@@ -37,11 +36,6 @@ public class Commands {
 
     public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
-    /**
-     * Runs one command line (with or without its leading '/') for the source. Failures are sent to the
-     * source as the game shows them: the error, then the input up to the error and {@code <--[HERE]}.
-     * Returns the command's result, 0 on failure.
-     */
     public int performPrefixedCommand(CommandSourceStack source, String command) {
         command = command.startsWith("/") ? command.substring(1) : command;
         try {

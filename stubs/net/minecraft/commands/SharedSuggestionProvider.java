@@ -2,6 +2,5 @@
 package net.minecraft.commands;
 
 public interface SharedSuggestionProvider {
-    /** hasPermission(int): may this source use commands of that permission level. */
     boolean m_6761_(int level);
 }

@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceKey;
 public interface Holder<T> {
     T value();
 
-    /** True if this holder's key is key. */
     boolean m_203565_(ResourceKey<T> key);
     default boolean is(ResourceKey<T> key) { return m_203565_(key); }
 }

@@ -29,7 +29,6 @@ public abstract class Language {
     }
     public static Language m_128107_() { return getInstance(); }
 
-    /** Host: replaces the current language (the game does this on resource reload). */
     public static void inject(Language language) { instance = language; }
 
     public abstract String getOrDefault(String key, String fallback);
@@ -38,7 +37,6 @@ public abstract class Language {
     public abstract boolean has(String key);
     public boolean m_6722_(String key) { return has(key); }
 
-    /** A language backed by a fixed map. */
     public static Language of(Map<String, String> table) {
         Map<String, String> copy = Map.copyOf(table);
         return new Language() {
@@ -47,7 +45,6 @@ public abstract class Language {
         };
     }
 
-    /** Reads assets/<namespace>/lang/en_us.json from every classpath root (directories and jars). */
     public static Language loadDefault() {
         Map<String, String> table = new HashMap<>();
         try {

@@ -16,7 +16,6 @@ public class CompoundTag implements Tag {
     public int size() { return tags.size(); }
     public boolean isEmpty() { return tags.isEmpty(); }
 
-    // ---- put ----
     @Nullable public Tag put(String key, Tag tag) {
         if (tag == null) throw new IllegalArgumentException("Invalid null NBT value with key " + key);
         return tags.put(key, tag);
@@ -40,7 +39,6 @@ public class CompoundTag implements Tag {
         putIntArray(key, new int[]{(int) (m >> 32), (int) m, (int) (l >> 32), (int) l});
     }
 
-    // ---- query ----
     @Nullable public Tag get(String key) { return tags.get(key); }
     public byte getTagType(String key) { Tag t = tags.get(key); return t == null ? TAG_END : t.getId(); }
     public boolean contains(String key) { return tags.containsKey(key); }
@@ -92,7 +90,6 @@ public class CompoundTag implements Tag {
     public void remove(String key) { tags.remove(key); }
     public void m_128473_(String key) { remove(key); }
 
-    /** Copies every entry of other into this (compounds merged recursively). */
     public CompoundTag merge(CompoundTag other) {
         for (String k : other.tags.keySet()) {
             Tag t = other.tags.get(k);

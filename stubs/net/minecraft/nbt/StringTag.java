@@ -11,7 +11,6 @@ public class StringTag implements Tag {
     public static StringTag valueOf(String s) { return new StringTag(s); }
     public static StringTag m_129297_(String s) { return valueOf(s); }
 
-    /** The raw text (unlike toString(), which is quoted SNBT). */
     @Override public String getAsString() { return data; }
     @Override public byte getId() { return TAG_STRING; }
     @Override public Tag copy() { return this; }

@@ -24,7 +24,6 @@ public class TagParser {
 
     public TagParser(String s) { this.s = s; }
 
-    /** Parses a whole SNBT compound, e.g. {@code {a:1b,b:"x"}}. */
     public static CompoundTag parseTag(String text) throws CommandSyntaxException {
         TagParser p = new TagParser(text);
         CompoundTag tag = p.readStruct();
@@ -34,7 +33,6 @@ public class TagParser {
     }
     public static CompoundTag m_129359_(String text) throws CommandSyntaxException { return parseTag(text); }
 
-    /** Parses any SNBT value. */
     public Tag readValue() throws CommandSyntaxException {
         skipWs();
         if (pos >= s.length()) throw error("Expected value");

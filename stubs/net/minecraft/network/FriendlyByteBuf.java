@@ -23,13 +23,10 @@ public class FriendlyByteBuf {
 
     public FriendlyByteBuf(ByteBuf source) { this.source = source; }
 
-    /** Host: a fresh growable buffer. */
     public static FriendlyByteBuf create() { return new FriendlyByteBuf(Unpooled.buffer()); }
 
-    /** Host: the netty buffer underneath. */
     public ByteBuf unwrap() { return source; }
 
-    // ---- plain values (delegated to netty) ----
     public FriendlyByteBuf writeByte(int v) { source.writeByte(v); return this; }
     public byte readByte() { return source.readByte(); }
     public short readUnsignedByte() { return source.readUnsignedByte(); }
@@ -54,7 +51,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf copy() { return new FriendlyByteBuf(source.copy()); }
     public boolean release() { return source.release(); }
 
-    // ---- var-ints ----
     public FriendlyByteBuf writeVarInt(int v) {
         while ((v & ~0x7F) != 0) {
             source.writeByte((v & 0x7F) | 0x80);
@@ -102,7 +98,6 @@ public class FriendlyByteBuf {
     }
     public long m_130258_() { return readVarLong(); }
 
-    // ---- strings and ids ----
     public FriendlyByteBuf writeUtf(String s) { return writeUtf(s, MAX_STRING_LENGTH); }
     public FriendlyByteBuf writeUtf(String s, int maxLength) {
         if (s.length() > maxLength) throw new IllegalArgumentException("String too big (was " + s.length() + " characters, max " + maxLength + ")");
@@ -137,11 +132,9 @@ public class FriendlyByteBuf {
     public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[readVarInt()]; }
     public <T extends Enum<T>> T m_130066_(Class<T> type) { return readEnum(type); }
 
-    /** Components travel as their resolved text (one JVM, one language). */
     public FriendlyByteBuf writeComponent(Component c) { return writeUtf(c.getString(), 262144); }
     public Component readComponent() { return Component.literal(readUtf(262144)); }
 
-    // ---- NBT and items (NBT travels as SNBT text) ----
     public FriendlyByteBuf writeNbt(@Nullable CompoundTag tag) {
         writeBoolean(tag != null);
         if (tag != null) writeUtf(tag.toString(), Integer.MAX_VALUE / 4);
@@ -159,7 +152,6 @@ public class FriendlyByteBuf {
         }
     }
 
-    /** Writes an ItemStack: present flag, then its saved form (id, Count, tag). */
     public FriendlyByteBuf writeItem(ItemStack stack) {
         if (stack.m_41619_()) return writeBoolean(false);
         writeBoolean(true);
@@ -174,7 +166,6 @@ public class FriendlyByteBuf {
     }
     public ItemStack m_130267_() { return readItem(); }
 
-    // ---- collections ----
     public <T> void writeCollection(Collection<T> items, BiConsumer<FriendlyByteBuf, T> writer) {
         writeVarInt(items.size());
         for (T t : items) writer.accept(this, t);

@@ -59,13 +59,11 @@ public class MinecraftServer {
 
     public Path getWorldPath() { return saveDir; }
 
-    // ---- levels ----
     public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
     public ServerLevel overworld() { return m_129783_(); }
     @Nullable public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
     public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
 
-    /** A level by its id ("the_nether", "minecraft:overworld", ...), or null. */
     @Nullable
     public ServerLevel getLevel(String id) {
         ResourceLocation rl = ResourceLocation.tryParse(id);
@@ -78,15 +76,11 @@ public class MinecraftServer {
     public PlayerList getPlayerList() { return m_6846_(); }
     public int getTickCount() { return tickCount; }
 
-    // ---- commands (the launcher sets them) ----
     public Commands getCommands() { return commands; }
     public void setCommands(Commands commands) { this.commands = commands; }
 
-    // ---- work queue and ticks ----
-    /** Runs the task at the start of the next tick. */
     public void execute(Runnable task) { pendingTasks.add(task); }
 
-    /** One game tick: queued work, levels (time, entities), then each player between PlayerTickEvent START and END. */
     public void tick() {
         tickCount++;
         List<Runnable> tasks = new ArrayList<>(pendingTasks);
@@ -102,13 +96,10 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, () -> true, this));
     }
 
-    // ---- world save / load ----
-    /** Loads the levels (entities, bells, time) from the save folder, if saved before. */
     public void loadWorld() {
         for (ServerLevel level : levels.values()) level.load();
     }
 
-    /** Saves the levels, their saved data and every online player. */
     public void save() {
         for (ServerLevel level : levels.values()) level.save();
         for (ServerPlayer p : playerList.getPlayers()) savePlayer(p);
@@ -139,17 +130,10 @@ public class MinecraftServer {
         }
     }
 
-    // ---- host actions ----
-    /** The offline-mode UUID of a player name, as the game makes it. */
     public static UUID offlineUuid(String name) {
         return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
-    /**
-     * A player logs in (or, if online already, is just returned); permission level 2 with op, else 0.
-     * A new player object gets its capabilities on construction, then its saved data (with ForgeCaps),
-     * joins its level and the list, and PlayerLoggedInEvent is posted.
-     */
     public ServerPlayer login(String name, boolean op) {
         ServerPlayer online = playerList.getPlayerByName(name);
         if (online != null) {
@@ -174,7 +158,6 @@ public class MinecraftServer {
         return player;
     }
 
-    /** The player logs out: PlayerLoggedOutEvent, its data saved, then it leaves its level and the list. */
     public void logout(ServerPlayer player) {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         player.closeContainerFromServer();
@@ -184,11 +167,6 @@ public class MinecraftServer {
         playerList.remove(player);
     }
 
-    /**
-     * The player dies and respawns: its inventory drops where it died, the old object leaves the world,
-     * a new player object is made (same profile and permission) at the overworld spawn,
-     * PlayerEvent.Clone (wasDeath) then PlayerRespawnEvent are posted. Returns the new player.
-     */
     public ServerPlayer die(ServerPlayer old) {
         old.closeContainerFromServer();
         old.setHealth(0.0F);
@@ -210,7 +188,6 @@ public class MinecraftServer {
         return fresh;
     }
 
-    /** Moves the player to another level (same x/z, on the ground) and posts PlayerChangedDimensionEvent. */
     public void changeDimension(ServerPlayer player, ResourceKey<Level> to) {
         ServerLevel from = (ServerLevel) player.m_9236_();
         ServerLevel target = levels.get(to);
@@ -224,7 +201,6 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, from.m_46472_(), to));
     }
 
-    /** Summons an entity by registry id into the level; null if the id is unknown or cannot be created. */
     @Nullable
     public Entity spawn(ServerLevel level, String typeId, double x, double y, double z) {
         EntityType<?> type = EntityType.byString(typeId).orElse(null);
@@ -235,26 +211,22 @@ public class MinecraftServer {
         return level.m_7967_(e) ? e : null;
     }
 
-    /** The attacker hurts the target (LivingHurtEvent is posted by the target's hurt). */
     public boolean hurt(Entity attacker, Entity target, float amount) {
         return target.hurt(DamageSource.attackBy(attacker), amount);
     }
 
-    /** A right click on an entity: PlayerInteractEvent.EntityInteract, and unless canceled the entity's own interaction. */
     public InteractionResult interact(ServerPlayer player, Entity target) {
         PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, target);
         if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
         return target.interact(player, InteractionHand.MAIN_HAND);
     }
 
-    /** Every entity of every level (players included). */
     public List<Entity> entities() {
         List<Entity> out = new ArrayList<>();
         for (ServerLevel level : levels.values()) for (Entity e : level.getAllEntities()) out.add(e);
         return out;
     }
 
-    /** Host: a village bell (block + meeting-point POI) in the overworld. */
     public void placeBell(BlockPos pos) { m_129783_().placeBell(pos); }
 
     public Collection<ServerLevel> levels() { return levels.values(); }

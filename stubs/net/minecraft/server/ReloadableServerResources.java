@@ -47,17 +47,12 @@ public class ReloadableServerResources {
         this.forgeBus = forgeBus;
     }
 
-    /** Posts AddPackFindersEvent for SERVER_DATA on the (MOD) bus; returns the sources the mods added. */
     public static List<RepositorySource> firePackFinders(IEventBus modBus) {
         List<RepositorySource> found = new ArrayList<>();
         modBus.post(new AddPackFindersEvent(PackType.SERVER_DATA, found::add));
         return found;
     }
 
-    /**
-     * The server's pack repository: the mod's resources ("mod_resources", bottom), then each pack in the
-     * world's datapacks folder ("file/NAME"), then the sources found by AddPackFindersEvent.
-     */
     public static PackRepository createPackRepository(@Nullable Path modResourcesRoot, @Nullable Path worldDatapacks,
                                                       List<RepositorySource> extraSources) {
         PackRepository repo = new PackRepository();
@@ -77,7 +72,6 @@ public class ReloadableServerResources {
         };
     }
 
-    /** The classpath root that holds META-INF/mods.toml (the mod's resources folder or jar), or null. */
     @Nullable
     public static Path findModResourcesRoot() {
         try {
@@ -102,11 +96,6 @@ public class ReloadableServerResources {
         }
     }
 
-    /**
-     * (Re)loads the server's data: asks the pack sources again, logs the packs, builds the resource manager,
-     * posts AddReloadListenerEvent on the FORGE bus and runs its listeners, then loads the loot tables
-     * (LootTableLoadEvent each).
-     */
     public void load() {
         packRepository.reload();
         List<Pack> packs = packRepository.getSelectedPacks();

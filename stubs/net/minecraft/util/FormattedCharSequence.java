@@ -8,10 +8,8 @@ import java.util.List;
 public interface FormattedCharSequence {
     FormattedCharSequence EMPTY = forward("", Style.EMPTY);
 
-    /** Host: the plain text of this sequence. */
     String getString();
 
-    /** Host: the style of the text (the first run's for composites). */
     default Style getStyle() { return Style.EMPTY; }
 
     static FormattedCharSequence forward(String text, Style style) {

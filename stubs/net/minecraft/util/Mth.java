@@ -35,7 +35,6 @@ public final class Mth {
         return f;
     }
 
-    /** Random int in [min, max] inclusive. */
     public static int nextInt(RandomSource r, int min, int max) { return min >= max ? min : r.nextInt(max - min + 1) + min; }
     public static int m_216271_(RandomSource r, int min, int max) { return nextInt(r, min, max); }
     public static float nextFloat(RandomSource r, float min, float max) { return min >= max ? min : r.nextFloat() * (max - min) + min; }

@@ -18,7 +18,6 @@ public interface RandomSource {
     double nextDouble();
     double nextGaussian();
 
-    /** Random int in [origin, bound). */
     default int nextInt(int origin, int bound) {
         if (origin >= bound) throw new IllegalArgumentException("bound - origin is non positive");
         return origin + nextInt(bound - origin);

@@ -7,7 +7,6 @@ import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 
 public final class DistExecutor {
-    /** The physical side of this host. */
     public static final Dist DIST = Dist.CLIENT;
 
     private DistExecutor() {}

@@ -50,7 +50,6 @@ public class ModList {
         }
     }
 
-    /** The modId of each [[mods]] table (dependency tables name other mods). */
     private static List<String> modIds(String toml) {
         List<String> ids = new ArrayList<>();
         boolean inMods = false;
@@ -65,7 +64,6 @@ public class ModList {
         return ids;
     }
 
-    /** The directory or jar holding META-INF/mods.toml. */
     private static Path rootOf(URI uri) {
         if ("jar".equals(uri.getScheme())) {
             String s = uri.toString();
@@ -83,7 +81,6 @@ public class ModList {
 
     public List<IModFileInfo> getModFiles() { return Collections.unmodifiableList(files); }
 
-    /** Host: the mod ids found in mods.toml files, in classpath order. */
     public List<String> getModIds() { return new ArrayList<>(filesById.keySet()); }
 
     public int size() { return filesById.size(); }

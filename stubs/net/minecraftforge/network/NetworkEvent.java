@@ -20,13 +20,11 @@ public class NetworkEvent extends Event {
 
         public NetworkDirection getDirection() { return direction; }
 
-        /** The player who sent a client-to-server packet; null for server-to-client. */
         @Nullable public ServerPlayer getSender() { return sender; }
 
         public void setPacketHandled(boolean handled) { packetHandled = handled; }
         public boolean getPacketHandled() { return packetHandled; }
 
-        /** Single-threaded host: the work runs right away on the receiving side. */
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
             return CompletableFuture.completedFuture(null);

@@ -24,12 +24,6 @@ public class NetworkHooks {
         openScreen(player, provider, buf -> { });
     }
 
-    /**
-     * Server: closes the menu the player has open, builds the new menu (window ids 1..100) and makes it the
-     * player's containerMenu. Client (only if this player is the one the client plays): the menu type's factory
-     * builds the client menu from the extra-data bytes on the client player's inventory, it becomes the client
-     * player's containerMenu, and MenuScreens.create opens its screen. Then the server menu's contents are sent.
-     */
     public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraDataWriter) {
         if (player.m_9236_().f_46443_) return;
         if (player.f_36096_ != player.f_36095_) player.closeContainer();
@@ -45,7 +39,6 @@ public class NetworkHooks {
         MenuType<?> type = menu.getType();
         Component title = provider.m_5446_();
 
-        // ---- client side of the loopback ----
         AbstractContainerMenu clientMenu = null;
         Minecraft mc = Minecraft.m_91087_();
         Player local = mc == null ? null : mc.f_91074_;
@@ -56,12 +49,10 @@ public class NetworkHooks {
             MenuScreens.create(type, mc, windowId, title);
         }
 
-        // ---- server side ----
         player.f_36096_ = menu;
         menu.m_150416_(new Loopback(clientMenu));
     }
 
-    /** Copies what the server menu sends into the client menu, while the client still has it open. */
     private record Loopback(AbstractContainerMenu client) implements ContainerSynchronizer {
         private boolean open() {
             if (client == null) return false;

@@ -20,10 +20,8 @@ public class NetworkRegistry {
                 .clientAcceptedVersions(clientAccepted).serverAcceptedVersions(serverAccepted).simpleChannel();
     }
 
-    /** Host: every channel built so far, by name. */
     public static Map<ResourceLocation, SimpleChannel> getChannels() { return Collections.unmodifiableMap(CHANNELS); }
 
-    /** Host: one channel by name, or null. */
     @Nullable public static SimpleChannel getChannel(ResourceLocation name) { return CHANNELS.get(name); }
 
     public static class ChannelBuilder {

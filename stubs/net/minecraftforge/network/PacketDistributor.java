@@ -11,15 +11,12 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 public class PacketDistributor<T> {
-    /** To one server player. */
     public static final PacketDistributor<ServerPlayer> PLAYER =
             new PacketDistributor<>(s -> () -> List.of(s.get()), NetworkDirection.PLAY_TO_CLIENT);
-    /** To every player on the server. */
     public static final PacketDistributor<Void> ALL = new PacketDistributor<>(s -> () -> {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         return server == null ? List.of() : new ArrayList<>(server.getPlayerList().getPlayers());
     }, NetworkDirection.PLAY_TO_CLIENT);
-    /** To the server (client side). */
     public static final PacketDistributor<Void> SERVER = new PacketDistributor<>(s -> List::of, NetworkDirection.PLAY_TO_SERVER);
 
     private final Function<Supplier<T>, Supplier<List<ServerPlayer>>> targets;
@@ -44,7 +41,6 @@ public class PacketDistributor<T> {
 
         public NetworkDirection getDirection() { return direction; }
 
-        /** Host: the server players this target names. */
         public List<ServerPlayer> players() { return players.get(); }
     }
 }

@@ -18,11 +18,9 @@ public final class ForgeRegistries {
     public static final IForgeRegistry<MenuType<?>> MENU_TYPES =
             new ForgeRegistry<>(new ResourceLocation("minecraft", "menu"), null);
 
-    /** Host: every registry, in the order Forge fires their RegisterEvent. */
     public static List<IForgeRegistry<?>> all() { return List.of(ITEMS, ENTITY_TYPES, MENU_TYPES); }
 
     static {
-        // The vanilla entries live in these classes' static fields; loading them fills the registries above.
         for (String cls : new String[]{"net.minecraft.world.item.Items", "net.minecraft.world.entity.EntityType",
                 "net.minecraft.world.inventory.MenuType"}) {
             try {

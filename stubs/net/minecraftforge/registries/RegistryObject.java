@@ -19,7 +19,6 @@ public final class RegistryObject<T> implements Supplier<T> {
         this.registry = registry;
     }
 
-    /** A reference to an entry of an existing registry, looked up when asked. */
     public static <T, U extends T> RegistryObject<U> create(ResourceLocation name, IForgeRegistry<T> registry) {
         RegistryObject<U> ro = new RegistryObject<>(name, registry);
         ro.updateReference();

@@ -13,6 +13,5 @@ public final class ServerLifecycleHooks {
     @Nullable
     public static MinecraftServer getCurrentServer() { return currentServer; }
 
-    /** Host: set when the server starts, null when it stops. */
     public static void setCurrentServer(@Nullable MinecraftServer server) { currentServer = server; }
 }

@@ -5,7 +5,6 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 public class PoseStack {
-    /** One pose: screen = (x * sx + tx, y * sy + ty). Z is ignored. */
     private static final class Pose {
         float sx = 1, sy = 1, tx = 0, ty = 0;
         Pose copy() { Pose p = new Pose(); p.sx = sx; p.sy = sy; p.tx = tx; p.ty = ty; return p; }
@@ -39,7 +38,6 @@ public class PoseStack {
     }
     public void m_85841_(float x, float y, float z) { scale(x, y, z); }
 
-    /** Host: a point in the current pose's space to screen space. */
     public int screenX(double x) { Pose p = stack.peek(); return (int) Math.round(x * p.sx + p.tx); }
     public int screenY(double y) { Pose p = stack.peek(); return (int) Math.round(y * p.sy + p.ty); }
     public float scaleX() { return stack.peek().sx; }

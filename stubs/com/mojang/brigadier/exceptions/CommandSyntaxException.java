@@ -34,7 +34,6 @@ public class CommandSyntaxException extends Exception {
 
     public Message getRawMessage() { return message; }
 
-    /** The input around the error, as Brigadier shows it: up to 10 characters before the cursor, then {@code <--[HERE]}. */
     public String getContext() {
         if (input == null || cursor < 0) return null;
         int i = Math.min(input.length(), cursor);

@@ -36,7 +36,6 @@ public abstract class CommandNode<S> {
 
     public boolean canUse(S source) { return requirement.test(source); }
 
-    /** Adds a child; a child of the same name is merged into the existing one (its command and children). */
     public void addChild(CommandNode<S> node) {
         if (node instanceof RootCommandNode) throw new UnsupportedOperationException("Cannot add a RootCommandNode as a child to any other CommandNode");
         CommandNode<S> existing = children.get(node.getName());
@@ -50,7 +49,6 @@ public abstract class CommandNode<S> {
         else if (node instanceof ArgumentCommandNode<S, ?> argument) arguments.put(node.getName(), argument);
     }
 
-    /** The children worth trying at the reader's position: the literal named by the next word, else all argument nodes. */
     public Collection<? extends CommandNode<S>> getRelevantNodes(StringReader input) {
         if (!literals.isEmpty()) {
             int cursor = input.getCursor();

@@ -8,7 +8,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
-    /** Width of every character, in GUI pixels. */
     public static final int CHAR_WIDTH = 6;
 
     public final int lineHeight = 9;
@@ -23,7 +22,6 @@ public class Font {
     public int width(FormattedCharSequence text) { return width(plain(text)); }
     public int m_92724_(FormattedCharSequence text) { return width(text); }
 
-    /** The longest start of the text that fits in the width. */
     public String plainSubstrByWidth(String text, int maxWidth) {
         int n = Math.max(0, maxWidth / CHAR_WIDTH);
         int cps = text.codePointCount(0, text.length());
@@ -32,7 +30,6 @@ public class Font {
     }
     public String m_92834_(String text, int maxWidth) { return plainSubstrByWidth(text, maxWidth); }
 
-    /** Wraps the text into lines no wider than maxWidth: breaks at spaces (and newlines), hard-breaks a word wider than a line. */
     public List<FormattedCharSequence> split(Component text, int maxWidth) {
         List<FormattedCharSequence> out = new ArrayList<>();
         for (String line : wrap(text.getString(), maxWidth)) out.add(FormattedCharSequence.forward(line, text.getStyle()));
@@ -40,7 +37,6 @@ public class Font {
     }
     public List<FormattedCharSequence> m_92923_(Component text, int maxWidth) { return split(text, maxWidth); }
 
-    /** Host: the wrapping itself, on plain strings. */
     public List<String> wrap(String text, int maxWidth) {
         int perLine = Math.max(1, maxWidth / CHAR_WIDTH);
         List<String> lines = new ArrayList<>();
@@ -72,6 +68,5 @@ public class Font {
         return lines;
     }
 
-    /** Host: the characters of a sequence as a plain string. */
     public static String plain(FormattedCharSequence seq) { return seq.getString(); }
 }

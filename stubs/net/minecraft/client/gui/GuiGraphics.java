@@ -15,7 +15,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class GuiGraphics {
-    /** One recorded drawing: kind is text, item, widget, box, tooltip, slot or texture. */
     public static final class Drawn {
         public final String kind;
         public final String text;
@@ -25,7 +24,6 @@ public class GuiGraphics {
             this.kind = kind; this.text = text; this.x = x; this.y = y; this.w = w; this.h = h; this.color = color;
         }
 
-        /** The line printed for `look`. */
         public String describe() {
             return switch (kind) {
                 case "text" -> "text \"" + text + "\" at " + x + "," + y + String.format(" #%06X", color & 0xFFFFFF);
@@ -57,12 +55,8 @@ public class GuiGraphics {
     public PoseStack pose() { return pose; }
     public PoseStack m_280168_() { return pose(); }
 
-    // ---- host side ------------------------------------------------------
-
-    /** Host: everything recorded so far, in drawing order. */
     public List<Drawn> drawn() { return drawn; }
 
-    /** Host: while muted (a widget drawing its own chrome) text, boxes and items are not recorded. */
     public void beginMute() { muted++; }
     public void endMute() { muted--; }
 
@@ -78,7 +72,6 @@ public class GuiGraphics {
         add("tooltip", String.join(" | ", lines), 0, 0, 0, 0, 0);
     }
 
-    /** Host: a container slot at GUI position x,y (before the pose), with its index and stack. */
     public void recordSlot(int index, ItemStack stack, int x, int y) {
         add("slot", "#" + index + " " + (stack.m_41619_() ? "empty" : describe(stack)), pose.screenX(x), pose.screenY(y), 0, 0, 0);
     }
@@ -99,18 +92,14 @@ public class GuiGraphics {
         return s;
     }
 
-    // ---- boxes ----------------------------------------------------------
-
     public void fill(int x1, int y1, int x2, int y2, int color) {
         if (muted > 0) return;
         int ax = pose.screenX(Math.min(x1, x2)), ay = pose.screenY(Math.min(y1, y2));
         int bx = pose.screenX(Math.max(x1, x2)), by = pose.screenY(Math.max(y1, y2));
         int w = bx - ax, h = by - ay;
-        // Only panel-sized, visible boxes are kept; thin lines, gradients' bands and faint shades are chrome.
         if (w < 40 || h < 20 || (color >>> 24) < 0x40) return;
         Drawn last = null;
         for (int i = drawn.size() - 1; i >= 0; i--) if (drawn.get(i).kind.equals("box")) { last = drawn.get(i); break; }
-        // The inside of a bordered panel (a box right within the one before it) is the same panel.
         if (last != null && ax >= last.x && ay >= last.y && bx <= last.x + last.w && by <= last.y + last.h
                 && ax - last.x <= 2 && ay - last.y <= 2) return;
         add("box", "", ax, ay, w, h, color);
@@ -130,9 +119,6 @@ public class GuiGraphics {
                 Math.round(width * pose.scaleX()), Math.round(height * pose.scaleY()), 0);
     }
 
-    // ---- scissor --------------------------------------------------------
-
-    /** enableScissor: x1,y1,x2,y2 in screen space (as the game takes them). */
     public void enableScissor(int x1, int y1, int x2, int y2) {
         int[] outer = scissors.peek();
         int[] r = {x1, y1, x2, y2};
@@ -147,14 +133,11 @@ public class GuiGraphics {
     }
     public void m_280618_() { disableScissor(); }
 
-    // ---- text -----------------------------------------------------------
-
     private int text(Font font, String s, int x, int y, int color) {
         int end = x + font.width(s);
         if (muted > 0 || s.isEmpty()) return end;
         int sx = pose.screenX(x), sy = pose.screenY(y);
         if (clipped(sx, sy)) return end;
-        // A drop shadow drawn by hand one pixel down-right just before the text is the same text.
         if (!drawn.isEmpty()) {
             Drawn last = drawn.get(drawn.size() - 1);
             int one = Math.max(1, Math.round(pose.scaleX()));
@@ -180,8 +163,6 @@ public class GuiGraphics {
     public void drawCenteredString(Font font, String s, int x, int y, int color) { text(font, s, x - font.width(s) / 2, y, color); }
     public void drawCenteredString(Font font, Component c, int x, int y, int color) { drawCenteredString(font, c.getString(), x, y, color); }
 
-    // ---- items ----------------------------------------------------------
-
     public void renderItem(ItemStack stack, int x, int y) {
         if (muted > 0 || stack.m_41619_()) return;
         int sx = pose.screenX(x), sy = pose.screenY(y);
@@ -190,11 +171,8 @@ public class GuiGraphics {
     }
     public void m_280480_(ItemStack stack, int x, int y) { renderItem(stack, x, y); }
 
-    /** renderItemDecorations: the count and damage bar, already part of the item's line. */
     public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {}
     public void m_280370_(Font font, ItemStack stack, int x, int y) { renderItemDecorations(font, stack, x, y); }
-
-    // ---- tooltips -------------------------------------------------------
 
     public void renderTooltip(Font font, ItemStack stack, int mouseX, int mouseY) {
         if (stack.m_41619_()) return;

@@ -70,13 +70,11 @@ public final class Main {
         host.server.save();
     }
 
-    /** Loads the mod (once per process), starts the server on the save folder and logs in Dev. */
     public static Main start(Path saveDir) {
         loadMods();
         return new Main(saveDir);
     }
 
-    /** Forge's part: finds and constructs the mods, registers their subscribers and fires the mod-bus events in order. */
     private static synchronized void loadMods() {
         if (packFinders != null) return;
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
@@ -108,7 +106,6 @@ public final class Main {
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
     }
 
-    /** The classes under a mod file's root, loaded without running their static initialisers. */
     private static List<Class<?>> modClasses(Path root) {
         List<Class<?>> out = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -130,7 +127,7 @@ public final class Main {
         server = new MinecraftServer(saveDir);
         ServerPlayer.menuClosedByServer = sp -> {
             Minecraft mc = Minecraft.m_91087_();
-            if (mc.f_91074_ != null && mc.f_91074_.m_20148_().equals(sp.m_20148_())) mc.m_91152_(null);
+            if (mc.f_91074_ != null && mc.f_91074_.m_20148_().equals(sp.m_20148_())) mc.f_91074_.clientSideCloseContainer();
         };
         resources = new ReloadableServerResources(ReloadableServerResources.createPackRepository(
                 ReloadableServerResources.findModResourcesRoot(), saveDir.resolve("datapacks"), packFinders),
@@ -141,7 +138,6 @@ public final class Main {
         player = server.login("Dev", true);
     }
 
-    /** One console line. */
     public void run(String line) {
         String[] a = line.split("\\s+");
         Minecraft mc = Minecraft.m_91087_();
@@ -238,7 +234,7 @@ public final class Main {
                 at ? Double.parseDouble(a[2]) : player.m_20185_(),
                 at ? Double.parseDouble(a[3]) : player.m_20186_(),
                 at ? Double.parseDouble(a[4]) : player.m_20189_());
-        System.out.println(e == null ? "[log] cannot spawn " + a[1] : "[log] spawned " + describe(e));
+        System.out.println(e == null ? "[log] cannot spawn " + a[1] : "[log] spawned " + describe(e).substring("[log] ".length()));
     }
 
     private void inventory() {

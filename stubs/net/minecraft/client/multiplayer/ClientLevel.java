@@ -17,7 +17,6 @@ public class ClientLevel extends Level {
         super(dimension, true);
     }
 
-    /** The server's level of this dimension (integrated stand-in shortcut), or null. */
     @Nullable
     private ServerLevel serverLevel() {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
@@ -30,7 +29,6 @@ public class ClientLevel extends Level {
         return level == null ? List.of() : level.getAllEntities();
     }
 
-    /** getEntity by id */
     @Override
     @Nullable
     public Entity m_6815_(int id) {
@@ -38,7 +36,6 @@ public class ClientLevel extends Level {
         return level == null ? null : level.m_6815_(id);
     }
 
-    /** getGameTime */
     @Override
     public long m_46467_() {
         ServerLevel level = serverLevel();

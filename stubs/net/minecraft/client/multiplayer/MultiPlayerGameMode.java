@@ -12,19 +12,16 @@ public class MultiPlayerGameMode {
 
     public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
 
-    /** The server player the client plays, found by the client player's UUID. */
     private ServerPlayer serverPlayer() {
         return minecraft.f_91074_ == null ? null : minecraft.f_91074_.serverPlayer();
     }
 
-    /** The server player's menu, if it is the one with this window id. */
     private AbstractContainerMenu serverMenu(ServerPlayer sp, int containerId) {
         if (sp == null) return null;
         AbstractContainerMenu menu = sp.f_36096_;
         return menu != null && menu.f_38840_ == containerId ? menu : null;
     }
 
-    /** handleInventoryMouseClick: the server menu does the click, then sends its changes back. */
     public void handleInventoryMouseClick(int containerId, int slotId, int button, ClickType type, Player player) {
         ServerPlayer sp = serverPlayer();
         AbstractContainerMenu menu = serverMenu(sp, containerId);
@@ -33,7 +30,6 @@ public class MultiPlayerGameMode {
         menu.m_38946_();
     }
 
-    /** handleInventoryButtonClick: the server menu handles button id, then sends its changes back. */
     public void m_105208_(int containerId, int buttonId) {
         ServerPlayer sp = serverPlayer();
         AbstractContainerMenu menu = serverMenu(sp, containerId);

@@ -20,13 +20,11 @@ public class LocalPlayer extends Player {
         this.minecraft = minecraft;
     }
 
-    /** Host: the server player this client plays (same UUID), or null. */
     public ServerPlayer serverPlayer() {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         return server == null ? null : server.getPlayerList().getPlayer(m_20148_());
     }
 
-    /** closeContainer: the server player closes the same menu (it is removed there), then the client side closes. */
     @Override
     public void closeContainer() {
         ServerPlayer sp = serverPlayer();
@@ -34,7 +32,6 @@ public class LocalPlayer extends Player {
         clientSideCloseContainer();
     }
 
-    /** Back to the inventory menu and no screen (the screen's removed() removes the client menu). */
     public void clientSideCloseContainer() {
         super.closeContainer();
         minecraft.m_91152_(null);

@@ -15,7 +15,6 @@ public class EntityAnchorArgument {
 
         public String getName() { return name; }
 
-        /** The entity's position at this anchor: its feet (position) or its eyes. */
         public Vec3 apply(Entity entity) {
             return this == EYES ? entity.m_146892_() : entity.position();
         }

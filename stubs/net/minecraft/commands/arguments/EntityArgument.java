@@ -45,17 +45,14 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
         this.playersOnly = playersOnly;
     }
 
-    /** player(): exactly one player. */
     public static EntityArgument m_91466_() { return new EntityArgument(true, true); }
 
     public static EntityArgument player() { return m_91466_(); }
 
-    /** players(): any number of players. */
     public static EntityArgument m_91470_() { return new EntityArgument(false, true); }
 
     public static EntityArgument players() { return m_91470_(); }
 
-    /** getPlayer: the one player the argument names; "No player was found" otherwise. */
     public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         return context.getArgument(name, EntitySelector.class).findSinglePlayer(context.getSource());
     }
@@ -64,7 +61,6 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
         return m_91474_(context, name);
     }
 
-    /** getPlayers: the players the argument names; "No player was found" when none. */
     public static Collection<ServerPlayer> m_91477_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         List<ServerPlayer> list = context.getArgument(name, EntitySelector.class).findPlayers(context.getSource());
         if (list.isEmpty()) throw NO_PLAYERS_FOUND.create();

@@ -11,10 +11,8 @@ public interface Component extends Message {
     Style getStyle();
     List<Component> getSiblings();
 
-    /** The contents of this component alone (translations resolved), without siblings. */
     String getContentsString();
 
-    /** The whole text, translations resolved through Language, siblings appended. */
     @Override
     default String getString() {
         StringBuilder sb = new StringBuilder(getContentsString());
@@ -22,10 +20,8 @@ public interface Component extends Message {
         return sb.toString();
     }
 
-    /** A copy of this component's contents alone (no style, no siblings). */
     MutableComponent plainCopy();
 
-    /** A mutable copy: same contents, style and siblings. */
     default MutableComponent copy() {
         MutableComponent m = plainCopy();
         m.setStyle(getStyle());

@@ -27,9 +27,7 @@ public class MutableComponent implements Component {
         this.fallback = fallback;
     }
 
-    /** Host: the translation key, or null for literal text. */
     @Nullable public String getKey() { return key; }
-    /** Host: the translation arguments (empty for literal text). */
     public Object[] getArgs() { return args; }
 
     @Override public Style getStyle() { return style; }
@@ -56,7 +54,6 @@ public class MutableComponent implements Component {
         return format(pattern, args);
     }
 
-    /** Fills %s, %d, %n$s and %% the way a translation string is filled. */
     static String format(String pattern, Object[] args) {
         StringBuilder sb = new StringBuilder();
         Matcher m = FORMAT.matcher(pattern);

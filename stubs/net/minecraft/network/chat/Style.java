@@ -47,7 +47,6 @@ public final class Style {
     public Style withFont(@Nullable ResourceLocation f) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, f); }
     public Style m_131150_(@Nullable ResourceLocation f) { return withFont(f); }
 
-    /** Applies one ChatFormatting the way the game does (RESET clears the style). */
     public Style applyFormat(ChatFormatting f) {
         return switch (f) {
             case OBFUSCATED -> withObfuscated(true);
@@ -66,7 +65,6 @@ public final class Style {
         return s;
     }
 
-    /** This style with unset fields taken from parent. */
     public Style applyTo(Style parent) {
         if (this == EMPTY) return parent;
         if (parent == EMPTY) return this;

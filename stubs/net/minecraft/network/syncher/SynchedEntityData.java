@@ -15,7 +15,6 @@ public class SynchedEntityData {
 
     public SynchedEntityData(Entity entity) { this.entity = entity; }
 
-    /** Allocates the next free id for clazz (after every id its superclasses allocated). */
     public static synchronized <T> EntityDataAccessor<T> defineId(Class<? extends Entity> clazz, EntityDataSerializer<T> serializer) {
         int id;
         if (NEXT_ID.containsKey(clazz)) id = NEXT_ID.get(clazz);

@@ -37,7 +37,6 @@ public class ServerLevel extends Level {
     private final PoiManager poiManager = new PoiManager();
     private final DimensionDataStorage dataStorage;
 
-    /** @param folder this dimension's folder in the save (data/, entities.snbt, pois.snbt) */
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, Path folder) {
         super(dimension, false);
         this.server = server;
@@ -55,17 +54,14 @@ public class ServerLevel extends Level {
 
     public BlockPos getSharedSpawnPos() { return new BlockPos(0, GROUND_TOP + 1, 0); }
 
-    /** Near a village: within one chunk section of a village point of interest (a bell here). */
     public boolean m_8802_(BlockPos pos) { return poiManager.sectionsToVillage(pos) <= 1; }
     public boolean isVillage(BlockPos pos) { return m_8802_(pos); }
 
-    /** Host: a village bell at pos (the block and its meeting-point POI). */
     public void placeBell(BlockPos pos) {
         setBlock(pos, BlockState.BELL);
         poiManager.add(pos, PoiTypes.f_218061_);
     }
 
-    // ---- entities ----
     @Override public Iterable<Entity> getAllEntities() { return new ArrayList<>(entitiesById.values()); }
 
     @Override @Nullable public Entity m_6815_(int id) { return entitiesById.get(id); }
@@ -77,7 +73,6 @@ public class ServerLevel extends Level {
         return out;
     }
 
-    /** Adds the entity (unless removed or its UUID is taken) and tells it it joined (Forge's onAddedToWorld). */
     @Override
     public boolean m_7967_(Entity entity) {
         if (entity.isRemoved() || entitiesByUuid.containsKey(entity.m_20148_())) return false;
@@ -90,7 +85,6 @@ public class ServerLevel extends Level {
 
     public void addNewPlayer(ServerPlayer player) { m_7967_(player); }
 
-    /** Takes the entity out of this level (it stays as it is). */
     public void removeEntity(Entity entity) {
         if (entitiesById.remove(entity.m_19879_()) != null) {
             entitiesByUuid.remove(entity.m_20148_());
@@ -98,7 +92,6 @@ public class ServerLevel extends Level {
         }
     }
 
-    /** One tick: game time advances, non-player entities tick, removed entities leave. */
     public void tick() {
         gameTime++;
         for (Entity e : new ArrayList<>(entitiesById.values())) {
@@ -107,8 +100,6 @@ public class ServerLevel extends Level {
         }
     }
 
-    // ---- save / load ----
-    /** Writes entities (players excepted), POIs, game time and dirty saved data to the dimension folder. */
     public void save() {
         CompoundTag root = new CompoundTag();
         root.m_128356_("Time", gameTime);
@@ -136,7 +127,6 @@ public class ServerLevel extends Level {
         dataStorage.save();
     }
 
-    /** Reads what save() wrote, if the file exists. */
     public void load() {
         Path file = folder.resolve("level.snbt");
         if (!Files.isRegularFile(file)) return;

@@ -14,10 +14,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    /**
-     * Host: told when the server closes a player's menu on its own (menu no longer valid, death, dimension
-     * change), so the client can close its screen as the game's close packet would make it.
-     */
     @Nullable public static Consumer<ServerPlayer> menuClosedByServer;
 
     public final MinecraftServer server;
@@ -34,12 +30,10 @@ public class ServerPlayer extends Player {
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
     public ServerLevel serverLevel() { return m_284548_(); }
 
-    // ---- permissions ----
     public void setPermissionLevel(int level) { this.permissionLevel = level; }
     public int getPermissionLevel() { return permissionLevel; }
     @Override public boolean m_20310_(int level) { return permissionLevel >= level; }
 
-    // ---- messages and sounds (what the client would show) ----
     @Override public void m_213846_(Component message) { System.out.println("[chat] " + message.getString()); }
 
     @Override
@@ -51,28 +45,23 @@ public class ServerPlayer extends Player {
         System.out.println("[sound] " + sound.getLocation());
     }
 
-    // ---- menus ----
-    /** Forge: the next window id (1..100). */
     public int nextContainerCounter() {
         containerCounter = containerCounter % 100 + 1;
         return containerCounter;
     }
 
-    /** The open menu is told it is closed (removed), then the player is back on the inventory menu. */
     @Override
     public void closeContainer() {
         f_36096_.m_6877_(this);
         super.closeContainer();
     }
 
-    /** The server closes the open menu and tells the client (see menuClosedByServer). */
     public void closeContainerFromServer() {
         if (f_36096_ == f_36095_) return;
         closeContainer();
         if (menuClosedByServer != null) menuClosedByServer.accept(this);
     }
 
-    /** Server player tick: a menu that is no longer valid is closed, and menu contents are synced. */
     @Override
     public void m_8119_() {
         super.m_8119_();

@@ -11,13 +11,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.IoSupplier;
 
 public interface PackResources extends AutoCloseable {
-    /** A file at the pack's root (e.g. pack.mcmeta), or null. */
     @Nullable IoSupplier<InputStream> getRootResource(String... path);
 
-    /** The file of that id under the pack type's folder, or null. */
     @Nullable IoSupplier<InputStream> getResource(PackType type, ResourceLocation location);
 
-    /** Every file under <type>/<namespace>/<path>/ (recursively), by its id. */
     void listResources(PackType type, String namespace, String path, BiConsumer<ResourceLocation, IoSupplier<InputStream>> output);
 
     Set<String> getNamespaces(PackType type);

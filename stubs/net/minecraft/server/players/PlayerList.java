@@ -38,7 +38,6 @@ public class PlayerList {
         return null;
     }
 
-    /** Host: adds a player, or puts a new player object in the place of the old one with the same UUID. */
     public void add(ServerPlayer player) {
         for (int i = 0; i < players.size(); i++) {
             if (players.get(i).m_20148_().equals(player.m_20148_())) {

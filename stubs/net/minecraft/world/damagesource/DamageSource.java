@@ -17,7 +17,6 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    /** Melee damage by an entity: "player" for a player, "mob" otherwise (as the game names them). */
     public static DamageSource attackBy(@Nullable Entity attacker) {
         if (attacker == null) return new DamageSource("generic", null, null);
         return new DamageSource(attacker instanceof Player ? "player" : "mob", attacker, attacker);

@@ -74,7 +74,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.gatherCapabilities();
     }
 
-    // ---- identity ----
     public int m_19879_() { return id; }
     public int getId() { return m_19879_(); }
     public void setId(int id) { this.id = id; }
@@ -87,17 +86,14 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public Level m_9236_() { return level; }
     public Level level() { return m_9236_(); }
-    /** Host: moves the entity to another level object (dimension change, adding to a level). */
     public void setLevel(Level level) { this.level = level; }
 
     @Nullable public MinecraftServer m_20194_() { return level == null ? null : level.m_7654_(); }
     @Nullable public MinecraftServer getServer() { return m_20194_(); }
 
-    // ---- synched data ----
     protected abstract void m_8097_();
     public SynchedEntityData getEntityData() { return f_19804_; }
 
-    // ---- position / rotation / motion ----
     public double m_20185_() { return position.x; }
     public double getX() { return m_20185_(); }
     public double m_20186_() { return position.y; }
@@ -130,11 +126,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void setYRot(float yRot) { m_146922_(yRot); }
     public float getXRot() { return xRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
-    /** Head yaw; only living entities keep one. */
     public void m_5616_(float yHeadRot) { }
     public void setYHeadRot(float yHeadRot) { m_5616_(yHeadRot); }
     public float getYHeadRot() { return 0.0F; }
-    /** Body yaw; only living entities keep one. */
     public void m_5618_(float yBodyRot) { }
     public void setYBodyRot(float yBodyRot) { m_5618_(yBodyRot); }
 
@@ -160,7 +154,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(x, y, z); }
     public float distanceTo(Entity other) { return (float) Math.sqrt(m_20280_(other)); }
 
-    /** Turns the entity so that its anchor (feet or eyes) faces the target point. */
     public void m_7618_(EntityAnchorArgument.Anchor anchor, Vec3 target) {
         Vec3 from = anchor.apply(this);
         double dx = target.x - from.x;
@@ -180,7 +173,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return f;
     }
 
-    // ---- names ----
     @Nullable public Component m_7770_() { return customName; }
     @Nullable public Component getCustomName() { return m_7770_(); }
     public void m_6593_(@Nullable Component name) { this.customName = name; }
@@ -194,19 +186,16 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public Component m_5446_() { return getName(); }
     public Component getDisplayName() { return m_5446_(); }
 
-    /** CommandSource: entities other than players ignore messages. */
     public void m_213846_(Component message) { }
     public void sendSystemMessage(Component message) { m_213846_(message); }
     public boolean m_20310_(int level) { return false; }
     public boolean hasPermissions(int level) { return m_20310_(level); }
 
-    // ---- Forge persistent data ----
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
         return persistentData;
     }
 
-    // ---- life ----
     public boolean m_6084_() { return !isRemoved(); }
     public boolean isAlive() { return m_6084_(); }
     public boolean isRemoved() { return removalReason != null; }
@@ -219,9 +208,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void discard() { m_146870_(); }
     public void kill() { remove(RemovalReason.KILLED); }
 
-    /** Forge: called by the level when the entity joins it. */
     public void onAddedToWorld() { }
-    /** Forge: called by the level when the entity leaves it. */
     public void onRemovedFromWorld() { }
 
     public void m_8119_() { baseTick(); }
@@ -232,7 +219,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
-    // ---- save / load ----
     protected abstract void m_7380_(CompoundTag tag);
     protected abstract void m_7378_(CompoundTag tag);
 
@@ -241,7 +227,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return key == null || !type.canSerialize() ? null : key.toString();
     }
 
-    /** Writes "id" and the rest; false for entities that are not saved (players, removed ones). */
     public boolean save(CompoundTag tag) {
         String id = getEncodeId();
         if (id == null || isRemoved()) return false;
@@ -286,7 +271,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         m_7378_(tag);
     }
 
-    /** A name as the game's component JSON: {"translate": key} for a plain translatable name, else {"text": ...}. */
     private static String nameToJson(Component name) {
         JsonObject json = new JsonObject();
         if (name instanceof MutableComponent mc && mc.getKey() != null && mc.getArgs().length == 0 && mc.getSiblings().isEmpty()) {
@@ -304,7 +288,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
             if (json.has("translate")) return Component.m_237115_(json.get("translate").getAsString());
             if (json.has("text")) return Component.m_237113_(json.get("text").getAsString());
         } catch (RuntimeException ignored) {
-            // not JSON: keep it as plain text
         }
         return Component.m_237113_(text);
     }

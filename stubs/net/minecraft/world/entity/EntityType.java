@@ -31,7 +31,6 @@ public class EntityType<T extends Entity> {
         return type;
     }
 
-    /** Host: makes sure the vanilla types above are registered. */
     public static void bootstrap() { }
 
     public interface EntityFactory<T extends Entity> {
@@ -73,7 +72,6 @@ public class EntityType<T extends Entity> {
         return Optional.ofNullable(ForgeRegistries.ENTITY_TYPES.getValue(rl));
     }
 
-    /** Builds an entity from saved NBT (with "id"), as EntityType.loadEntityRecursive does for one entity. */
     public static Optional<Entity> create(CompoundTag tag, Level level) {
         return byString(tag.getString("id")).map(type -> {
             Entity e = type.m_20615_(level);
@@ -115,7 +113,6 @@ public class EntityType<T extends Entity> {
         }
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return m_20704_(factory, category); }
 
-        /** A type that cannot be created from its id (players). */
         public static <T extends Entity> Builder<T> createNothing(MobCategory category) {
             return new Builder<>((type, level) -> null, category);
         }

@@ -40,7 +40,6 @@ public abstract class LivingEntity extends Entity {
 
     @Override protected void m_8097_() { }
 
-    // ---- health ----
     public float getHealth() { return health; }
     public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, getMaxHealth())); }
     public float getMaxHealth() { return (float) getAttributeValue(Attributes.f_22276_); }
@@ -48,7 +47,6 @@ public abstract class LivingEntity extends Entity {
 
     @Override public boolean m_6084_() { return !isRemoved() && health > 0.0F; }
 
-    /** Forge's LivingHurtEvent decides the amount (or cancels); health drops and at zero the entity dies. */
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (m_9236_().f_46443_ || isRemoved() || isDeadOrDying()) return false;
@@ -63,7 +61,6 @@ public abstract class LivingEntity extends Entity {
 
     public void die(DamageSource source) { remove(RemovalReason.KILLED); }
 
-    // ---- rotation ----
     @Override public void m_5616_(float yHeadRot) { this.yHeadRot = yHeadRot; }
     @Override public float getYHeadRot() { return yHeadRot; }
     @Override public void m_5618_(float yBodyRot) { this.yBodyRot = yBodyRot; }
@@ -71,7 +68,6 @@ public abstract class LivingEntity extends Entity {
 
     @Override public float getEyeHeight() { return m_6095_().getHeight() * 0.85F; }
 
-    // ---- hands ----
     public ItemStack getMainHandItem() { return ItemStack.f_41583_; }
     public ItemStack getOffhandItem() { return ItemStack.f_41583_; }
     public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? getMainHandItem() : getOffhandItem(); }
@@ -80,7 +76,6 @@ public abstract class LivingEntity extends Entity {
     public RandomSource m_217043_() { return random; }
     public RandomSource getRandom() { return m_217043_(); }
 
-    // ---- save ----
     @Override
     protected void m_7380_(CompoundTag tag) { tag.putFloat("Health", health); }
 

@@ -46,7 +46,6 @@ public abstract class Mob extends LivingEntity {
     public LookControl m_21563_() { return lookControl; }
     public LookControl getLookControl() { return m_21563_(); }
 
-    // ---- target / aggression ----
     public void m_6710_(@Nullable LivingEntity target) { this.target = target; }
     public void setTarget(@Nullable LivingEntity target) { m_6710_(target); }
     @Nullable public LivingEntity m_5448_() {
@@ -59,7 +58,6 @@ public abstract class Mob extends LivingEntity {
     public boolean m_5912_() { return aggressive; }
     public boolean isAggressive() { return m_5912_(); }
 
-    // ---- persistence / home ----
     public void m_21530_() { this.persistenceRequired = true; }
     public void setPersistenceRequired() { m_21530_(); }
     public boolean isPersistenceRequired() { return persistenceRequired; }
@@ -69,7 +67,6 @@ public abstract class Mob extends LivingEntity {
     public float getRestrictRadius() { return restrictRadius; }
     public boolean hasRestriction() { return restrictRadius != -1.0F; }
 
-    // ---- interaction ----
     @Override
     public InteractionResult interact(Player player, InteractionHand hand) {
         if (!m_6084_()) return InteractionResult.PASS;
@@ -84,7 +81,6 @@ public abstract class Mob extends LivingEntity {
         m_5448_();
     }
 
-    // ---- save ----
     @Override
     protected void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);

@@ -37,7 +37,6 @@ public abstract class AbstractContainerMenu {
     }
     public MenuType<?> m_6772_() { return getType(); }
 
-    // ---- slots ----
     protected Slot m_38897_(Slot slot) {
         slot.index = slots.size();
         slots.add(slot);
@@ -49,7 +48,6 @@ public abstract class AbstractContainerMenu {
     public Slot m_38853_(int index) { return slots.get(index); }
     public Slot getSlot(int index) { return m_38853_(index); }
 
-    /** Copies of every slot's stack, in menu order. */
     public List<ItemStack> getItems() {
         List<ItemStack> out = new ArrayList<>();
         for (Slot s : slots) out.add(s.m_7993_());
@@ -57,14 +55,12 @@ public abstract class AbstractContainerMenu {
     }
     public List<ItemStack> m_38927_() { return getItems(); }
 
-    // ---- carried stack (on the mouse) ----
     public ItemStack m_142621_() { return carried; }
     public ItemStack getCarried() { return m_142621_(); }
 
     public void m_142503_(ItemStack stack) { this.carried = stack; }
     public void setCarried(ItemStack stack) { m_142503_(stack); }
 
-    // ---- overridable hooks: the host calls the SRG names; their default bodies call the official ones ----
     public ItemStack m_7648_(Player player, int index) { return quickMoveStack(player, index); }
     public ItemStack quickMoveStack(Player player, int index) {
         throw new UnsupportedOperationException(getClass().getName() + " overrides neither quickMoveStack nor m_7648_");
@@ -76,7 +72,6 @@ public abstract class AbstractContainerMenu {
     }
 
     public void m_6877_(Player player) { removed(player); }
-    /** Menu closed: the carried stack goes back to the player's inventory (or is dropped). */
     public void removed(Player player) {
         if (player instanceof ServerPlayer && !carried.isEmpty()) {
             if (player.isAlive()) player.m_150109_().placeItemBackInInventory(carried);
@@ -85,14 +80,12 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** A container of this menu changed: sync to the client. */
     public void m_6199_(Container container) { m_38946_(); }
     public void slotsChanged(Container container) { m_6199_(container); }
 
     public boolean m_6366_(Player player, int id) { return false; }
     public boolean clickMenuButton(Player player, int id) { return m_6366_(player, id); }
 
-    // ---- giving a container's items back ----
     protected void m_150411_(Player player, Container container) {
         if (!player.isAlive()) {
             for (int i = 0; i < container.m_6643_(); i++) player.m_36176_(container.m_8016_(i), false);
@@ -104,8 +97,6 @@ public abstract class AbstractContainerMenu {
     }
     protected void clearContainer(Player player, Container container) { m_150411_(player, container); }
 
-    // ---- shift-click helper, as the game moves stacks ----
-    /** Moves the stack into slots [start, end) (backwards if reverse): first onto matching stacks, then into one empty slot. */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         int i = reverse ? end - 1 : start;
@@ -151,12 +142,6 @@ public abstract class AbstractContainerMenu {
         return m_38903_(stack, start, end, reverse);
     }
 
-    // ---- clicks ----
-    /**
-     * A click on slot slotId (-999 = outside the window) with button 0 (left) or 1 (right):
-     * PICKUP picks up / places / swaps / merges with the carried stack, QUICK_MOVE is shift-click
-     * (repeats the menu's quickMoveStack while it moves the same item), THROW drops from the slot.
-     */
     public void m_150399_(int slotId, int button, ClickType type, Player player) {
         if (type == ClickType.PICKUP || type == ClickType.QUICK_MOVE) {
             if (button != 0 && button != 1) return;
@@ -221,14 +206,12 @@ public abstract class AbstractContainerMenu {
     }
     public void clicked(int slotId, int button, ClickType type, Player player) { m_150399_(slotId, button, type, player); }
 
-    // ---- syncing server menu -> client menu ----
     public void m_150416_(ContainerSynchronizer synchronizer) {
         this.synchronizer = synchronizer;
         m_150429_();
     }
     public void setSynchronizer(ContainerSynchronizer synchronizer) { m_150416_(synchronizer); }
 
-    /** Sends every slot and the carried stack. */
     public void m_150429_() {
         for (int i = 0; i < slots.size(); i++) remoteSlots.set(i, slots.get(i).m_7993_().copy());
         remoteCarried = carried.copy();
@@ -236,7 +219,6 @@ public abstract class AbstractContainerMenu {
     }
     public void sendAllDataToRemote() { m_150429_(); }
 
-    /** Sends the slots whose stacks changed since the last sync, and the carried stack if it changed. */
     public void m_38946_() {
         for (int i = 0; i < slots.size(); i++) {
             ItemStack now = slots.get(i).m_7993_();
@@ -253,7 +235,6 @@ public abstract class AbstractContainerMenu {
     }
     public void broadcastChanges() { m_38946_(); }
 
-    // ---- client side: contents arriving from the server ----
     public void m_182406_(int slot, int stateId, ItemStack stack) {
         if (slot >= 0 && slot < slots.size()) slots.get(slot).m_5852_(stack);
         this.stateId = stateId;

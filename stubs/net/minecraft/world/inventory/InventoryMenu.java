@@ -43,7 +43,6 @@ public class InventoryMenu extends AbstractContainerMenu {
         if (player instanceof ServerPlayer) m_150411_(player, craftSlots);
     }
 
-    /** Shift-click: grid/result/armour/off hand -> inventory; main <-> hotbar. */
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
         Slot slot = slots.get(index);

@@ -21,7 +21,6 @@ public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType
     public T create(int containerId, Inventory inventory) { return constructor.create(containerId, inventory); }
     public T m_39985_(int containerId, Inventory inventory) { return create(containerId, inventory); }
 
-    /** Forge: builds the menu from the opening data when the factory takes it. */
     @Override
     public T create(int containerId, Inventory inventory, FriendlyByteBuf extraData) {
         if (constructor instanceof IContainerFactory<T> f) return f.create(containerId, inventory, extraData);

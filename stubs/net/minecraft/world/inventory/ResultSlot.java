@@ -19,7 +19,6 @@ public class ResultSlot extends Slot {
 
     @Override public boolean mayPlace(ItemStack stack) { return false; }
 
-    /** The game posts the crafted event before the ingredients are used up (recipe remainders are not modelled). */
     @Override
     public void m_142406_(Player player, ItemStack stack) {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, stack, craftSlots));

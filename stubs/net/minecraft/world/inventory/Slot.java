@@ -11,7 +11,6 @@ public class Slot {
     private final int slot;
     public final Container container;
     public final Container f_40218_;
-    /** Index of this slot in its menu (set by addSlot). */
     public int index;
     public final int x;
     public final int f_40220_;
@@ -28,10 +27,8 @@ public class Slot {
         this.f_40221_ = y;
     }
 
-    /** Index of this slot in its container. */
     public int getContainerSlot() { return slot; }
 
-    // ---- contents ----
     public ItemStack m_7993_() { return container.m_8020_(slot); }
     public ItemStack getItem() { return m_7993_(); }
 
@@ -50,11 +47,9 @@ public class Slot {
     public void m_6654_() { container.m_6596_(); }
     public void setChanged() { m_6654_(); }
 
-    /** Takes up to n items out of the container slot. */
     public ItemStack m_6201_(int n) { return container.m_7407_(slot, n); }
     public ItemStack remove(int n) { return m_6201_(n); }
 
-    // ---- rules (the host calls the SRG names; m_5857_ falls back to the official mayPlace) ----
     public boolean m_5857_(ItemStack stack) { return mayPlace(stack); }
     public boolean mayPlace(ItemStack stack) { return true; }
 
@@ -70,12 +65,9 @@ public class Slot {
     public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
     public void onTake(Player player, ItemStack stack) { m_142406_(player, stack); }
 
-    /** The player may both take from and place into this slot. */
     public boolean m_150651_(Player player) { return m_8010_(player) && m_5857_(m_7993_()); }
     public boolean allowModification(Player player) { return m_150651_(player); }
 
-    // ---- the game's click helpers ----
-    /** Takes up to min(n, limit) items if the player may; empty if nothing could be taken. */
     public Optional<ItemStack> tryRemove(int n, int limit, Player player) {
         if (!m_8010_(player)) return Optional.empty();
         if (!m_150651_(player) && limit < m_7993_().getCount()) return Optional.empty();
@@ -94,7 +86,6 @@ public class Slot {
     }
     public ItemStack m_150647_(int n, int limit, Player player) { return safeTake(n, limit, player); }
 
-    /** Puts up to n of the stack in (if allowed and it fits); returns what is left of the stack. */
     public ItemStack safeInsert(ItemStack stack, int n) {
         if (stack.isEmpty() || !m_5857_(stack)) return stack;
         ItemStack cur = m_7993_();

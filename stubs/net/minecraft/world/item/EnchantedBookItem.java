@@ -16,7 +16,6 @@ public class EnchantedBookItem extends Item {
     }
     public static ListTag m_41163_(ItemStack stack) { return getEnchantments(stack); }
 
-    /** Adds the enchantment, or raises the level of one already stored. */
     public static void addEnchantment(ItemStack stack, EnchantmentInstance inst) {
         ListTag list = getEnchantments(stack);
         String id = inst.enchantment.getId().toString();

@@ -50,7 +50,6 @@ public class Item {
     public int getMaxDamage() { return maxDamage; }
     public int m_41462_() { return getMaxDamage(); }
 
-    /** true for items with durability (the game's canBeDepleted). */
     public boolean canBeDepleted() { return maxDamage > 0; }
     public boolean m_41465_() { return canBeDepleted(); }
 
@@ -59,7 +58,6 @@ public class Item {
 
     public FoodProperties getFoodProperties() { return food; }
 
-    /** "item.<namespace>.<path>" from the item's registry id. */
     public String getDescriptionId() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
         return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
@@ -77,7 +75,6 @@ public class Item {
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
     public ItemStack m_7968_() { return getDefaultInstance(); }
 
-    /** Right click with this item (host calls this SRG name): by default nothing happens. */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.pass(player.m_21120_(hand));
     }

@@ -23,7 +23,6 @@ public final class ItemStack {
         this.count = count;
     }
 
-    // ---- emptiness, item, count ----
     public boolean isEmpty() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
     public boolean m_41619_() { return isEmpty(); }
 
@@ -54,7 +53,6 @@ public final class ItemStack {
     public boolean isEdible() { return getItem().isEdible(); }
     public boolean m_41614_() { return isEdible(); }
 
-    // ---- copies ----
     public ItemStack copy() {
         if (isEmpty()) return EMPTY;
         ItemStack c = new ItemStack(item, count);
@@ -71,7 +69,6 @@ public final class ItemStack {
     }
     public ItemStack m_255036_(int n) { return copyWithCount(n); }
 
-    /** Takes up to n items off this stack into a new stack. */
     public ItemStack split(int n) {
         int k = Math.min(n, getCount());
         ItemStack c = copyWithCount(k);
@@ -80,7 +77,6 @@ public final class ItemStack {
     }
     public ItemStack m_41620_(int n) { return split(n); }
 
-    // ---- tag ----
     public CompoundTag getTag() { return tag; }
     public CompoundTag m_41783_() { return getTag(); }
 
@@ -96,7 +92,6 @@ public final class ItemStack {
     public void setTag(CompoundTag tag) { this.tag = tag; }
     public void m_41751_(CompoundTag tag) { setTag(tag); }
 
-    // ---- damage ----
     public boolean isDamageableItem() {
         if (isEmpty() || getItem().getMaxDamage() <= 0) return false;
         return tag == null || !tag.getBoolean("Unbreakable");
@@ -115,15 +110,12 @@ public final class ItemStack {
     public int getMaxDamage() { return getItem().getMaxDamage(); }
     public int m_41776_() { return getMaxDamage(); }
 
-    // ---- names ----
     public String getDescriptionId() { return getItem().getDescriptionId(this); }
     public String m_41778_() { return getDescriptionId(); }
 
-    /** The item's name (custom display names are not modelled). */
     public Component getHoverName() { return getItem().getName(this); }
     public Component m_41786_() { return getHoverName(); }
 
-    // ---- comparisons ----
     public static boolean isSameItem(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }
     public static boolean m_41656_(ItemStack a, ItemStack b) { return isSameItem(a, b); }
 
@@ -140,7 +132,6 @@ public final class ItemStack {
     }
     public static boolean m_41728_(ItemStack a, ItemStack b) { return matches(a, b); }
 
-    // ---- NBT ----
     public CompoundTag save(CompoundTag out) {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(getItem());
         out.putString("id", id == null ? "minecraft:air" : id.toString());

@@ -6,7 +6,6 @@ import net.minecraft.world.item.alchemy.PotionUtils;
 public class PotionItem extends Item {
     public PotionItem(Item.Properties properties) { super(properties); }
 
-    /** e.g. item.minecraft.potion.effect.healing, as the game names potions. */
     @Override
     public String getDescriptionId(ItemStack stack) {
         return PotionUtils.getPotion(stack).getName(getDescriptionId() + ".effect.");

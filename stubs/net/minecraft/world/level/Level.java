@@ -33,7 +33,6 @@ public abstract class Level {
     public static final ResourceKey<Level> f_46430_ = dimensionKey("the_end");
     public static final ResourceKey<Level> END = f_46430_;
 
-    /** Top of the flat ground: blocks at y <= 63 are solid. */
     public static final int GROUND_TOP = 63;
 
     private static ResourceKey<Level> dimensionKey(String path) {
@@ -45,7 +44,6 @@ public abstract class Level {
     protected final RandomSource random = RandomSource.create();
     private final ResourceKey<Level> dimension;
     protected long gameTime;
-    /** Blocks placed over the flat ground (by block position as long). */
     protected final Map<Long, PlacedBlock> placedBlocks = new HashMap<>();
 
     protected record PlacedBlock(BlockPos pos, BlockState state) {}
@@ -68,8 +66,6 @@ public abstract class Level {
     @Nullable public MinecraftServer m_7654_() { return null; }
     @Nullable public MinecraftServer getServer() { return m_7654_(); }
 
-    // ---- entities ----
-    /** The entities in this level (a server level keeps them; a client view may read them from elsewhere). */
     public Iterable<Entity> getAllEntities() { return List.of(); }
 
     @Nullable
@@ -98,11 +94,9 @@ public abstract class Level {
         return out;
     }
 
-    /** Only a server level takes new entities. */
     public boolean m_7967_(Entity entity) { return false; }
     public boolean addFreshEntity(Entity entity) { return m_7967_(entity); }
 
-    // ---- blocks: the flat world ----
     public BlockState m_8055_(BlockPos pos) {
         PlacedBlock placed = placedBlocks.get(pos.m_121878_());
         if (placed != null) return placed.state();
@@ -115,11 +109,9 @@ public abstract class Level {
         else placedBlocks.put(pos.m_121878_(), new PlacedBlock(pos, state));
     }
 
-    /** Every chunk is loaded in this stand-in. */
     public boolean m_46805_(BlockPos pos) { return true; }
     public boolean hasChunkAt(BlockPos pos) { return m_46805_(pos); }
 
-    /** The first air block above the highest non-air block of the column. */
     public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
         int y = GROUND_TOP + 1;
         for (PlacedBlock b : placedBlocks.values()) {
@@ -130,7 +122,6 @@ public abstract class Level {
     }
     public BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) { return m_5452_(type, pos); }
 
-    /** True when the entity's box overlaps no solid block. */
     public boolean m_45786_(Entity entity) {
         AABB box = entity.m_20191_();
         int x0 = (int) Math.floor(box.minX), x1 = (int) Math.ceil(box.maxX) - 1;
@@ -144,8 +135,6 @@ public abstract class Level {
     }
     public boolean noCollision(Entity entity) { return m_45786_(entity); }
 
-    // ---- sounds ----
-    /** A sound at a block: printed on the server side (the client would hear it). */
     public void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         if (!f_46443_) System.out.println("[sound] " + sound.getLocation());
     }

@@ -11,12 +11,10 @@ import net.minecraftforge.client.gui.overlay.IGuiOverlay;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterGuiOverlaysEvent extends Event {
-    /** Every overlay registered so far (id -> overlay), in drawing order; the client draws them on each frame. */
     private static final List<Map.Entry<String, IGuiOverlay>> OVERLAYS = new ArrayList<>();
 
     public RegisterGuiOverlaysEvent() {}
 
-    /** Host: the registered overlays in drawing order. */
     public static List<Map.Entry<String, IGuiOverlay>> overlays() { return Collections.unmodifiableList(OVERLAYS); }
 
     public void registerAboveAll(String id, IGuiOverlay overlay) { OVERLAYS.add(Map.entry(qualify(id), overlay)); }

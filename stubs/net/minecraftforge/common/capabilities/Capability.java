@@ -13,7 +13,6 @@ public final class Capability<T> {
     public boolean isRegistered() { return registered; }
     void markRegistered() { registered = true; }
 
-    /** inst cast to toCheck if toCheck is this capability, else empty. */
     public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) {
         return this == toCheck ? inst.cast() : LazyOptional.empty();
     }

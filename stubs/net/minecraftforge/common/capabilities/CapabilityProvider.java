@@ -23,7 +23,6 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
 
     protected CapabilityProvider(Class<B> baseClass) { this.baseClass = baseClass; }
 
-    /** Posts AttachCapabilitiesEvent for this object on the FORGE bus and keeps what listeners attached. */
     @SuppressWarnings("unchecked")
     protected final void gatherCapabilities() {
         AttachCapabilitiesEvent<B> event = new AttachCapabilitiesEvent<>(baseClass, (B) this);
@@ -42,7 +41,6 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
         return LazyOptional.empty();
     }
 
-    /** The NBT of every attached serializable provider by its key, or null if there is none. */
     @Nullable
     @SuppressWarnings({"unchecked", "rawtypes"})
     protected final CompoundTag serializeCaps() {
@@ -77,6 +75,5 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
 
     public void reviveCaps() { valid = true; }
 
-    /** Host: the attached providers by key. */
     public Map<ResourceLocation, ICapabilityProvider> getAttachedCapabilities() { return caps; }
 }

@@ -4,7 +4,6 @@ package net.minecraftforge.eventbus.api;
 import java.util.function.Consumer;
 
 public interface IEventBus {
-    /** A Class registers its static @SubscribeEvent methods; an object its instance ones. */
     void register(Object target);
 
     <T extends Event> void addListener(Consumer<T> consumer);
@@ -17,7 +16,6 @@ public interface IEventBus {
 
     void unregister(Object target);
 
-    /** Posts to every listener of the event's type, highest priority first; true if it ends canceled. */
     boolean post(Event event);
 
     void start();

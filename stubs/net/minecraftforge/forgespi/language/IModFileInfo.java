@@ -8,6 +8,5 @@ import java.util.List;
 public interface IModFileInfo {
     IModFile getFile();
 
-    /** Host: the mod ids this mods.toml declares. */
     List<String> getModIds();
 }

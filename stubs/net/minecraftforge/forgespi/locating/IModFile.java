@@ -6,10 +6,8 @@ import net.minecraftforge.forgespi.language.IModFileInfo;
 import java.nio.file.Path;
 
 public interface IModFile {
-    /** The path of a resource inside the mod file (it may not exist). */
     Path findResource(String... pathName);
 
-    /** The directory or jar itself. */
     Path getFilePath();
 
     String getFileName();

@@ -38,7 +38,6 @@ public class SimpleChannel {
     public ResourceLocation getName() { return name; }
     public String getProtocolVersion() { return version; }
 
-    /** Host: the registered message classes, in id order. */
     public List<Class<?>> getMessageTypes() {
         List<Class<?>> out = new ArrayList<>();
         for (Message<?> m : byId.values()) out.add(m.type());
@@ -60,7 +59,6 @@ public class SimpleChannel {
         byType.put(m.type(), m);
     }
 
-    /** Server to client: delivered when a target is the player the local client belongs to; others are dropped. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         if (target.getDirection() == NetworkDirection.PLAY_TO_SERVER) { sendToServer(message); return; }
         UUID clientId = clientPlayerId();
@@ -73,18 +71,15 @@ public class SimpleChannel {
         }
     }
 
-    /** Client to server: handled with the server player of the local client as sender. */
     public <M> void sendToServer(M message) {
         UUID clientId = clientPlayerId();
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         if (clientId == null || server == null) return;
         ServerPlayer sender = server.getPlayerList().getPlayer(clientId);
         if (sender == null) return;
-        // Sent while the client handles a click or key: the server gets it once that input is done (as over a connection).
         Minecraft.m_91087_().runAfterInput(() -> deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender)));
     }
 
-    /** Sends to one player (the real API's convenience form). */
     public <M> void sendTo(M message, ServerPlayer player) { send(PacketDistributor.PLAYER.with(() -> player), message); }
 
     @Nullable

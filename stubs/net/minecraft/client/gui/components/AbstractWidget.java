@@ -9,15 +9,10 @@ import net.minecraft.network.chat.Component;
 public abstract class AbstractWidget implements Renderable, GuiEventListener, LayoutElement {
     private int x;
     private int y;
-    /** width */
     protected int f_93618_;
-    /** height */
     protected int f_93619_;
-    /** active */
     public boolean f_93623_ = true;
-    /** visible */
     public boolean f_93624_ = true;
-    /** isHovered, set each frame by render */
     protected boolean isHovered;
     private Component message;
     private Tooltip tooltip;
@@ -37,20 +32,14 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
     @Override public int m_5711_() { return f_93618_; }
     @Override public int m_93694_() { return f_93619_; }
 
-    /** getMessage */
     public Component m_6035_() { return message; }
-    /** setMessage */
     public void m_93666_(Component message) { this.message = message; }
-    /** setTooltip */
     public void m_257544_(Tooltip tooltip) { this.tooltip = tooltip; }
     public Tooltip getTooltip() { return tooltip; }
 
-    /** isHovered */
     public boolean m_274382_() { return isHovered; }
-    /** isHoveredOrFocused (the stand-in keeps no keyboard focus) */
     public boolean m_198029_() { return isHovered; }
 
-    /** render: when visible, works out hover and draws the widget; the graphics record the widget itself, its tooltip when hovered. */
     @Override
     public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         if (!f_93624_) return;
@@ -65,10 +54,8 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
         if (isHovered && tooltip != null) g.recordTooltip(java.util.List.of(tooltip.message().getString()));
     }
 
-    /** renderWidget */
     protected abstract void m_87963_(GuiGraphics g, int mouseX, int mouseY, float partialTick);
 
-    /** isMouseOver */
     @Override
     public boolean m_5953_(double mouseX, double mouseY) {
         return f_93623_ && f_93624_ && clicked(mouseX, mouseY);
@@ -78,7 +65,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
         return f_93623_ && f_93624_ && mouseX >= x && mouseY >= y && mouseX < x + f_93618_ && mouseY < y + f_93619_;
     }
 
-    /** mouseClicked: a left click inside an active, visible widget presses it (with the click sound). */
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         if (f_93623_ && f_93624_ && button == 0 && clicked(mouseX, mouseY)) {

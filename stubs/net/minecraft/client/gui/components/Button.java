@@ -12,7 +12,6 @@ public class Button extends AbstractWidget {
     public interface OnPress { void onPress(Button button); }
     public interface CreateNarration { MutableComponent createNarrationMessage(Supplier<MutableComponent> defaultMessage); }
 
-    /** DEFAULT_NARRATION */
     protected static final CreateNarration f_252438_ = Supplier::get;
     protected static final CreateNarration DEFAULT_NARRATION = f_252438_;
 
@@ -27,13 +26,11 @@ public class Button extends AbstractWidget {
 
     public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
 
-    /** onPress */
     public void m_5691_() { onPress.onPress(this); }
 
     @Override
     public void onClick(double mouseX, double mouseY) { m_5691_(); }
 
-    /** renderWidget: the game's plain button (a box and the centred label). */
     @Override
     public void m_87963_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         g.m_280509_(m_252754_(), m_252907_(), m_252754_() + f_93618_, m_252907_() + f_93619_, f_93623_ ? 0xFF6F6F6F : 0xFF2F2F2F);

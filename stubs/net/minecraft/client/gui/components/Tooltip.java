@@ -11,6 +11,5 @@ public class Tooltip {
     public static Tooltip create(Component message) { return new Tooltip(message); }
     public static Tooltip m_257550_(Component message) { return create(message); }
 
-    /** Host: the tooltip's text. */
     public Component message() { return message; }
 }

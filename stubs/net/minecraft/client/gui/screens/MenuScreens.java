@@ -17,18 +17,12 @@ public class MenuScreens {
 
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
-    /** register: binds a menu type to its screen factory. */
     public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
         if (SCREENS.put(type, factory) != null) throw new IllegalStateException("Duplicate registration for " + type);
     }
 
-    /** Host: whether a screen is registered for the type. */
     public static boolean hasScreen(MenuType<?> type) { return SCREENS.containsKey(type); }
 
-    /**
-     * Opens the screen for the client player's open menu (the client menu with this window id, which
-     * NetworkHooks has just built and set as the LocalPlayer's containerMenu).
-     */
     public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft mc, int windowId, Component title) {
         AbstractContainerMenu menu = mc.f_91074_ == null ? null : mc.f_91074_.f_36096_;
         if (menu == null || menu.f_38840_ != windowId) {
@@ -38,7 +32,6 @@ public class MenuScreens {
         openScreen(type, menu, mc, title);
     }
 
-    /** Host: builds the screen for the given client menu with the registered factory and shows it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void openScreen(MenuType<?> type, AbstractContainerMenu menu, Minecraft mc, Component title) {
         ScreenConstructor factory = SCREENS.get(type);

@@ -12,18 +12,12 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen implements Renderable, GuiEventListener {
-    /** Set by the host while a shift-click is delivered. */
     static boolean shiftDown;
 
-    /** title */
     protected final Component f_96539_;
-    /** minecraft */
     protected Minecraft f_96541_;
-    /** font */
     protected Font f_96547_;
-    /** width */
     public int f_96543_;
-    /** height */
     public int f_96544_;
 
     private final List<GuiEventListener> children = new ArrayList<>();
@@ -33,7 +27,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     public Component getTitle() { return f_96539_; }
 
-    /** Host (Minecraft.setScreen): sizes the screen and builds its widgets afresh. */
     public void init(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.f_91062_;
@@ -43,17 +36,14 @@ public abstract class Screen implements Renderable, GuiEventListener {
         m_7856_();
     }
 
-    /** init: builds the widgets. */
     protected void m_7856_() {}
 
-    /** addRenderableWidget */
     protected <T extends GuiEventListener & Renderable> T m_142416_(T widget) {
         renderables.add(widget);
         children.add(widget);
         return widget;
     }
 
-    /** addWidget: input only */
     protected <T extends GuiEventListener> T addWidget(T listener) {
         children.add(listener);
         return listener;
@@ -71,19 +61,15 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     public List<? extends GuiEventListener> children() { return children; }
 
-    /** render: draws the renderables (widgets) in the order they were added. */
     @Override
     public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         for (Renderable r : new ArrayList<>(renderables)) r.m_88315_(g, mouseX, mouseY, partialTick);
     }
 
-    /** renderBackground: the dimmed world behind the screen (not recorded). */
     public void m_280273_(GuiGraphics g) {}
 
-    /** tick */
     public void m_86600_() {}
 
-    /** keyPressed: Esc closes when the screen allows it. */
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (keyCode == 256 && shouldCloseOnEsc()) {
@@ -93,7 +79,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         return false;
     }
 
-    /** mouseClicked: the first child that takes the click gets it. */
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         for (GuiEventListener child : new ArrayList<>(children)) {
@@ -102,18 +87,15 @@ public abstract class Screen implements Renderable, GuiEventListener {
         return false;
     }
 
-    /** mouseReleased: goes to the child under the mouse. */
     @Override
     public boolean m_6348_(double mouseX, double mouseY, int button) {
         GuiEventListener child = childAt(mouseX, mouseY);
         return child != null && child.m_6348_(mouseX, mouseY, button);
     }
 
-    /** mouseDragged */
     @Override
     public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) { return false; }
 
-    /** mouseScrolled: goes to the child under the mouse. */
     @Override
     public boolean m_6050_(double mouseX, double mouseY, double delta) {
         GuiEventListener child = childAt(mouseX, mouseY);
@@ -127,18 +109,13 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     public boolean shouldCloseOnEsc() { return true; }
 
-    /** onClose: closes this screen. */
     public void m_7379_() { f_96541_.m_91152_(null); }
 
-    /** removed: called when another screen (or none) replaces this one. */
     public void m_7861_() {}
 
-    /** isPauseScreen */
     public boolean m_7043_() { return true; }
 
-    /** hasShiftDown */
     public static boolean m_96638_() { return shiftDown; }
 
-    /** Host: the shift state for the next input. */
     public static void setShiftDown(boolean down) { shiftDown = down; }
 }

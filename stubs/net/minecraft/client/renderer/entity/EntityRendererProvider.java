@@ -9,11 +9,9 @@ import net.minecraft.world.entity.Entity;
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(Context context);
 
-    /** What a renderer is built with; here only model layers, baked as empty parts. */
     class Context {
         public Context() {}
 
-        /** bakeLayer */
         public ModelPart m_174023_(ModelLayerLocation layer) { return new ModelPart(); }
     }
 }

@@ -17,27 +17,23 @@ public class EntityRenderers {
         BUILT.remove(type);
     }
 
-    /** Host: the renderer for an entity type, built once with a plain context; null if none is registered. */
     public static EntityRenderer<?> rendererFor(EntityType<?> type) {
         EntityRendererProvider<?> provider = PROVIDERS.get(type);
         if (provider == null) return null;
         return BUILT.computeIfAbsent(type, t -> provider.create(new EntityRendererProvider.Context()));
     }
 
-    /** Host: the texture the entity's registered renderer picks for it; null if its type has no renderer. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static ResourceLocation textureOf(Entity entity) {
         EntityRenderer renderer = rendererFor(entity.m_6095_());
         return renderer == null ? null : renderer.m_5478_(entity);
     }
 
-    /** Host: whether the texture file is on the classpath (assets/<namespace>/<path>). */
     public static boolean textureExists(ResourceLocation texture) {
         String path = "assets/" + texture.m_135827_() + "/" + texture.m_135815_();
         return EntityRenderers.class.getClassLoader().getResource(path) != null;
     }
 
-    /** Host: "ns:path", "ns:path (missing)", or "none" — for the `entities` line. */
     public static String describeTexture(Entity entity) {
         ResourceLocation tex = textureOf(entity);
         if (tex == null) return "none";

@@ -17,7 +17,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.phys.Vec3;
 
 public class EntitySelector {
-    /** 's', 'p', 'a', 'r', 'e' for a selector, 0 for a player name or UUID. */
     private final char type;
     @Nullable private final String playerName;
     @Nullable private final UUID entityUUID;

@@ -25,7 +25,6 @@ public class Pack {
 
     public enum Position { TOP, BOTTOM }
 
-    /** What pack.mcmeta says: the description and the pack format. */
     public record Info(Component description, int format) {}
 
     private final String id;
@@ -51,7 +50,6 @@ public class Pack {
         this.packSource = packSource;
     }
 
-    /** readMetaAndCreate: reads pack.mcmeta through the supplier; null (logged) when it is missing or broken. */
     @Nullable
     public static Pack m_245429_(String id, Component title, boolean required, ResourcesSupplier resources, PackType type,
                                  Position position, PackSource source) {

@@ -17,10 +17,8 @@ public class PackRepository {
         for (RepositorySource s : sources) this.sources.add(s);
     }
 
-    /** Forge: adds a source (e.g. from AddPackFindersEvent). */
     public synchronized void addPackFinder(RepositorySource source) { sources.add(source); }
 
-    /** Asks every source for its packs again. */
     public void reload() {
         available.clear();
         for (RepositorySource source : sources) {
@@ -42,7 +40,6 @@ public class PackRepository {
 
     public boolean isAvailable(String id) { return available.containsKey(id); }
 
-    /** The packs in load order: BOTTOM packs first, then TOP packs, each in the order found. */
     public List<Pack> getSelectedPacks() {
         List<Pack> out = new ArrayList<>();
         for (Pack p : available.values()) if (p.getDefaultPosition() == Pack.Position.BOTTOM) out.add(p);

@@ -6,7 +6,6 @@ public interface PackSource {
     PackSource BUILT_IN = () -> "built-in";
     PackSource WORLD = () -> "world";
     PackSource SERVER = () -> "server";
-    /** BUILT_IN. */
     PackSource f_10528_ = BUILT_IN;
 
     String name();

@@ -14,13 +14,10 @@ import net.minecraft.server.packs.PackResources;
 public interface ResourceManager {
     Set<String> getNamespaces();
 
-    /** The top-most pack's file of that id. */
     Optional<Resource> getResource(ResourceLocation location);
 
-    /** That file in every pack that has it, bottom to top. */
     List<Resource> getResourceStack(ResourceLocation location);
 
-    /** Every file under the folder (recursively) whose id passes the filter, top-most pack's version, sorted by id. */
     Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter);
 
     Stream<PackResources> listPacks();

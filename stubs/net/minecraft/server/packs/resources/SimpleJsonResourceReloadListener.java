@@ -29,7 +29,6 @@ public abstract class SimpleJsonResourceReloadListener extends SimplePreparableR
         return out;
     }
 
-    /** Reads every <dir>/**.json into the map under its id without folder and suffix; bad files are logged and skipped. */
     public static void scanDirectory(ResourceManager manager, String dir, Gson gson, Map<ResourceLocation, JsonElement> output) {
         int prefix = dir.length() + 1;
         for (Map.Entry<ResourceLocation, Resource> e : manager.listResources(dir, id -> id.m_135815_().endsWith(SUFFIX)).entrySet()) {

@@ -36,7 +36,6 @@ public class ItemEntity extends Entity {
     public void setThrower(@Nullable UUID thrower) { this.thrower = thrower; }
     @Nullable public UUID getThrower() { return thrower; }
 
-    /** The thrower, looked up by UUID in the server level (null when unknown or on the client). */
     @Nullable public Entity m_19749_() {
         if (thrower != null && m_9236_() instanceof ServerLevel sl) return sl.getEntity(thrower);
         return null;

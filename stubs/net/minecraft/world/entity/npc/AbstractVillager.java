@@ -15,7 +15,6 @@ public abstract class AbstractVillager extends AgeableMob {
 
     protected AbstractVillager(EntityType<? extends AbstractVillager> type, Level level) { super(type, level); }
 
-    /** The offers; made by updateTrades the first time they are asked for. */
     public MerchantOffers m_6616_() {
         if (f_35261_ == null) {
             f_35261_ = new MerchantOffers();

@@ -18,7 +18,6 @@ public class Villager extends AbstractVillager {
     }
     public static AttributeSupplier.Builder createAttributes() { return m_35503_(); }
 
-    /** A villager without profession has no trades. */
     @Override protected void m_7604_() { }
 
     @Override protected void m_8058_(MerchantOffer offer) { }

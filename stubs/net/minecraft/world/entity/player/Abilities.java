@@ -7,7 +7,6 @@ public class Abilities {
     public boolean invulnerable;
     public boolean flying;
     public boolean mayfly;
-    /** instabuild: creative mode. */
     public boolean f_35937_;
     public boolean mayBuild = true;
 

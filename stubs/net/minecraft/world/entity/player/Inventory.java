@@ -23,7 +23,6 @@ public class Inventory implements Container {
     public final List<ItemStack> f_35976_ = offhand;
     private final List<List<ItemStack>> compartments = List.of(items, armor, offhand);
 
-    /** Selected hotbar slot 0-8. */
     public int f_35977_;
     public final Player player;
     public final Player f_35978_;
@@ -33,11 +32,9 @@ public class Inventory implements Container {
         this.f_35978_ = player;
     }
 
-    // ---- selection ----
     public ItemStack getSelected() { return f_35977_ >= 0 && f_35977_ < 9 ? items.get(f_35977_) : ItemStack.EMPTY; }
     public ItemStack m_36056_() { return getSelected(); }
 
-    // ---- slot lookup ----
     private List<ItemStack> listFor(int[] slot) {
         for (List<ItemStack> c : compartments) {
             if (slot[0] < c.size()) return c;
@@ -88,8 +85,6 @@ public class Inventory implements Container {
         for (List<ItemStack> c : compartments) Collections.fill(c, ItemStack.EMPTY);
     }
 
-    // ---- adding ----
-    /** First empty main slot, or -1. */
     public int getFreeSlot() {
         for (int i = 0; i < items.size(); i++) if (items.get(i).isEmpty()) return i;
         return -1;
@@ -101,7 +96,6 @@ public class Inventory implements Container {
                 && in.getCount() < in.getMaxStackSize() && in.getCount() < m_6893_();
     }
 
-    /** A slot already holding this item with room left: selected slot, off hand, then 0..35; or -1. */
     public int getSlotWithRemainingSpace(ItemStack st) {
         if (hasRoomFor(m_8020_(f_35977_), st)) return f_35977_;
         if (hasRoomFor(m_8020_(SLOT_OFFHAND), st)) return SLOT_OFFHAND;
@@ -110,7 +104,6 @@ public class Inventory implements Container {
     }
     public int m_36065_(ItemStack st) { return getSlotWithRemainingSpace(st); }
 
-    /** Moves what fits of st into the slot; returns how many are left over. */
     private int addResource(int slot, ItemStack st) {
         ItemStack in = m_8020_(slot);
         if (in.isEmpty()) {
@@ -130,10 +123,6 @@ public class Inventory implements Container {
         return slot == -1 ? st.getCount() : addResource(slot, st);
     }
 
-    /**
-     * Adds the stack as the game does: merges into matching stacks, then empty slots; the stack passed in
-     * is shrunk by what went in. True if all of it went in (a creative player never fails).
-     */
     public boolean add(ItemStack st) { return add(-1, st); }
     public boolean m_36054_(ItemStack st) { return add(st); }
 
@@ -160,7 +149,6 @@ public class Inventory implements Container {
     }
     public boolean m_36040_(int slot, ItemStack st) { return add(slot, st); }
 
-    /** Adds the stack, dropping what does not fit at the player's feet. */
     public void placeItemBackInInventory(ItemStack st) {
         if (st.isEmpty()) return;
         add(st);
@@ -176,14 +164,12 @@ public class Inventory implements Container {
     }
     public boolean m_36063_(ItemStack st) { return contains(st); }
 
-    /** Removes that exact stack object from the inventory. */
     public void removeItem(ItemStack st) {
         for (List<ItemStack> c : compartments)
             for (int i = 0; i < c.size(); i++) if (c.get(i) == st) { c.set(i, ItemStack.EMPTY); return; }
     }
     public void m_36057_(ItemStack st) { removeItem(st); }
 
-    // ---- NBT: list of {Slot: byte, id, Count, tag}; main 0-35, armour 100-103, off hand 150 ----
     public ListTag save(ListTag out) {
         for (int i = 0; i < items.size(); i++) saveSlot(out, i, items.get(i));
         for (int i = 0; i < armor.size(); i++) saveSlot(out, 100 + i, armor.get(i));
@@ -214,7 +200,6 @@ public class Inventory implements Container {
     }
     public void m_36035_(ListTag in) { load(in); }
 
-    /** Copies every slot and the selection from another inventory (client sync). */
     public void replaceWith(Inventory other) {
         for (int i = 0; i < m_6643_(); i++) m_6836_(i, other.m_8020_(i).copy());
         this.f_35977_ = other.f_35977_;

@@ -59,7 +59,6 @@ public abstract class Player extends LivingEntity {
     @Override public ItemStack getMainHandItem() { return inventory.getSelected(); }
     @Override public ItemStack getOffhandItem() { return inventory.offhand.get(0); }
 
-    /** Drops a stack in front of the player (tossed); on the server it joins the level. */
     @Nullable
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
         ItemEntity entity = drop(stack, false, includeThrowerName);
@@ -70,7 +69,6 @@ public abstract class Player extends LivingEntity {
     @Nullable
     public ItemEntity drop(ItemStack stack, boolean includeThrowerName) { return m_36176_(stack, includeThrowerName); }
 
-    /** Makes the item entity for a dropped stack (not yet added to the level). */
     @Nullable
     public ItemEntity drop(ItemStack stack, boolean dropAround, boolean includeThrowerName) {
         if (stack.m_41619_()) return null;
@@ -80,11 +78,9 @@ public abstract class Player extends LivingEntity {
         return entity;
     }
 
-    /** Shows a message to this player; only the server player and the client player show anything. */
     public void m_5661_(Component message, boolean actionBar) { }
     public void displayClientMessage(Component message, boolean actionBar) { m_5661_(message, actionBar); }
 
-    /** Back to the player's own inventory menu. */
     public void closeContainer() { this.f_36096_ = this.f_36095_; }
 
     public boolean hasContainerOpen() { return f_36096_ != f_36095_; }

@@ -14,7 +14,6 @@ public class Potion {
 
     public ResourceLocation getId() { return id; }
 
-    /** prefix + the potion's base name (e.g. "item.minecraft.potion.effect." + "healing"). */
     public String getName(String prefix) { return prefix + name; }
     public String m_43492_(String prefix) { return getName(prefix); }
 

@@ -30,7 +30,6 @@ public class Potions {
         return p;
     }
 
-    /** The potion with that id ("minecraft:healing" or "healing"), or EMPTY. */
     public static Potion byName(String id) {
         if (id == null) return EMPTY;
         Potion p = BY_ID.get(id.contains(":") ? id : "minecraft:" + id);

@@ -22,13 +22,6 @@ public class RecipeManager {
         return craftForHost(player, result, ingredients, 1);
     }
 
-    /**
-     * Crafts RESULT {@code times} times from one 3x3 grid: the grid's slot i is filled from the inventory with
-     * {@code times} of ingredient i; then for each craft the result goes to the carried stack (of the player's
-     * open menu), PlayerEvent.ItemCraftedEvent is posted (grid still full), and one of each ingredient is used up.
-     * Prints the outcome; false (nothing changed) when ingredients are missing or the carried stack cannot take the result.
-     * There are no recipes: one craft gives one RESULT.
-     */
     public static boolean craftForHost(ServerPlayer player, Item result, List<Item> ingredients, int times) {
         if (ingredients.isEmpty() || ingredients.size() > 9) {
             System.out.println("craft: 1 to 9 ingredients are needed");
@@ -41,7 +34,6 @@ public class RecipeManager {
         }
         Inventory inv = player.m_150109_();
 
-        // The inventory must hold every ingredient.
         Map<Item, Integer> need = new LinkedHashMap<>();
         for (Item it : ingredients) need.merge(it, times, Integer::sum);
         for (Map.Entry<Item, Integer> e : need.entrySet()) {
@@ -56,7 +48,6 @@ public class RecipeManager {
             }
         }
 
-        // The carried stack must be able to take every result.
         AbstractContainerMenu menu = player.f_36096_;
         ItemStack carried = menu.m_142621_();
         ItemStack one = new ItemStack(result, 1);
@@ -70,13 +61,11 @@ public class RecipeManager {
             return false;
         }
 
-        // Fill the grid from the inventory.
         TransientCraftingContainer grid = new TransientCraftingContainer(menu, 3, 3);
         for (int slot = 0; slot < ingredients.size(); slot++) {
             grid.m_6836_(slot, take(inv, ingredients.get(slot), times));
         }
 
-        // Take the result `times` times from the result slot.
         ResultSlot resultSlot = new ResultSlot(player, grid, new ResultContainer(), 0, 0, 0);
         for (int n = 0; n < times; n++) {
             ItemStack crafted = new ItemStack(result, 1);
@@ -90,7 +79,6 @@ public class RecipeManager {
         return true;
     }
 
-    /** Takes {@code count} of the item out of the inventory (already checked to be there), as one stack. */
     private static ItemStack take(Inventory inv, Item item, int count) {
         ItemStack out = ItemStack.f_41583_;
         for (int i = 0; i < inv.m_6643_() && count > 0; i++) {

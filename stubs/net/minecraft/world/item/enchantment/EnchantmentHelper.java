@@ -13,7 +13,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 public class EnchantmentHelper {
-    /** The enchantments a book can get here: id, max level, treasure-only. */
     static final List<Enchantment> BOOK_ENCHANTMENTS = List.of(
             ench("protection", 4, false), ench("fire_protection", 4, false), ench("feather_falling", 4, false),
             ench("blast_protection", 4, false), ench("projectile_protection", 4, false), ench("respiration", 3, false),
@@ -33,10 +32,6 @@ public class EnchantmentHelper {
         return new Enchantment(new ResourceLocation("minecraft", name), max, treasure);
     }
 
-    /**
-     * Enchants the stack at the given power (about 1..30). A book becomes an enchanted book with the
-     * enchantment under "StoredEnchantments"; another item gets it under "Enchantments".
-     */
     public static ItemStack enchantItem(RandomSource random, ItemStack stack, int power, boolean allowTreasure) {
         List<Enchantment> pool = new ArrayList<>();
         for (Enchantment e : BOOK_ENCHANTMENTS) if (allowTreasure || !e.isTreasureOnly()) pool.add(e);

@@ -20,7 +20,6 @@ public class DimensionDataStorage {
     private final Map<String, SavedData> cache = new LinkedHashMap<>();
     @Nullable private final Path dataFolder;
 
-    /** @param dataFolder folder of the files, or null for data kept in memory only */
     public DimensionDataStorage(@Nullable Path dataFolder) { this.dataFolder = dataFolder; }
 
     @SuppressWarnings("unchecked")
@@ -50,7 +49,6 @@ public class DimensionDataStorage {
         }
     }
 
-    /** Writes every dirty saved data to its file. */
     public void save() {
         if (dataFolder == null) return;
         for (Map.Entry<String, SavedData> e : cache.entrySet()) {

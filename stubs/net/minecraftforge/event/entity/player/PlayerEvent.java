@@ -18,7 +18,6 @@ public class PlayerEvent extends LivingEvent {
 
     @Override public Player getEntity() { return player; }
 
-    /** A new player object replaces the old one (respawn after death, or return from the End). */
     public static class Clone extends PlayerEvent {
         private final Player original;
         private final boolean wasDeath;

@@ -32,7 +32,6 @@ public class ParallelDispatchEvent extends Event implements IModBusEvent {
         return f;
     }
 
-    /** Host: runs the work the listeners enqueued, in order (call after posting the event). */
     public void runEnqueuedWork() {
         List<Runnable> todo = new ArrayList<>(work);
         work.clear();

@@ -10,18 +10,12 @@ import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
-    /** imageWidth */
     protected int f_97726_ = 176;
-    /** imageHeight */
     protected int f_97727_ = 166;
-    /** leftPos */
     protected int f_97735_;
-    /** topPos */
     protected int f_97736_;
-    /** menu */
     protected final T f_97732_;
     protected final Inventory playerInventory;
-    /** the slot under the mouse in the last frame */
     protected Slot hoveredSlot;
 
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
@@ -32,14 +26,12 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     public T getMenu() { return f_97732_; }
 
-    /** init: centres the image in the window. */
     @Override
     protected void m_7856_() {
         this.f_97735_ = (this.f_96543_ - this.f_97726_) / 2;
         this.f_97736_ = (this.f_96544_ - this.f_97727_) / 2;
     }
 
-    /** render: background, widgets, then (moved to leftPos/topPos) the slots with their items, the labels and the carried stack. */
     @Override
     public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         m_7286_(g, partialTick, mouseX, mouseY);
@@ -59,15 +51,12 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         g.m_280168_().m_85849_();
     }
 
-    /** renderBg */
     protected abstract void m_7286_(GuiGraphics g, float partialTick, int mouseX, int mouseY);
 
-    /** renderLabels: the title and the inventory label. */
     protected void m_280003_(GuiGraphics g, int mouseX, int mouseY) {
         g.m_280614_(f_96547_, f_96539_, 8, 6, 0x404040, false);
     }
 
-    /** renderTooltip: the hovered slot's item. */
     protected void renderTooltip(GuiGraphics g, int mouseX, int mouseY) {
         if (f_97732_.m_142621_().m_41619_() && hoveredSlot != null && !hoveredSlot.m_7993_().m_41619_()) {
             g.m_280153_(f_96547_, hoveredSlot.m_7993_(), mouseX, mouseY);
@@ -84,7 +73,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return null;
     }
 
-    /** mouseClicked: widgets first, then a slot (shift = quick move), or outside the image with a carried stack = throw it. */
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         if (super.m_6375_(mouseX, mouseY, button)) return true;
@@ -101,13 +89,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return false;
     }
 
-    /** slotClicked: the click goes to the server's menu through the game mode. */
     protected void slotClicked(Slot slot, int slotId, int button, ClickType type) {
         if (slot != null) slotId = f_97732_.f_38839_.indexOf(slot);
         f_96541_.f_91072_.handleInventoryMouseClick(f_97732_.f_38840_, slotId, button, type, f_96541_.f_91074_);
     }
 
-    /** keyPressed: Esc or the inventory key (E) closes. */
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (super.m_7933_(keyCode, scanCode, modifiers)) return true;
@@ -118,13 +104,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return false;
     }
 
-    /** onClose: the player closes the container (server side too), which closes the screen. */
     @Override
     public void m_7379_() {
         f_96541_.f_91074_.closeContainer();
     }
 
-    /** removed: the client menu is removed for the client player. */
     @Override
     public void m_7861_() {
         if (f_96541_.f_91074_ != null) f_97732_.m_6877_(f_96541_.f_91074_);

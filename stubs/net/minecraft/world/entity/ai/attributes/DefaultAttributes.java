@@ -23,7 +23,6 @@ public final class DefaultAttributes {
         SUPPLIERS.put(EntityType.PLAYER, Player.createAttributes().m_22265_());
     }
 
-    /** Forge: EntityAttributeCreationEvent#put lands here. */
     public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
 
     @Nullable public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) { return SUPPLIERS.get(type); }

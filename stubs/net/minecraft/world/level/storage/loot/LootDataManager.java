@@ -21,7 +21,6 @@ public class LootDataManager {
 
     private final Map<ResourceLocation, LootTable> tables = new LinkedHashMap<>();
 
-    /** (Re)loads the built-in tables, posting LootTableLoadEvent on the bus for each (a canceled event leaves the table empty). */
     public void load(IEventBus bus) {
         tables.clear();
         Map<ResourceLocation, LootTable> raw = new LinkedHashMap<>();
@@ -35,7 +34,6 @@ public class LootDataManager {
         }
     }
 
-    /** The table of that id; LootTable.EMPTY when there is none. */
     public LootTable getLootTable(ResourceLocation id) { return tables.getOrDefault(id, LootTable.EMPTY); }
 
     public boolean hasLootTable(ResourceLocation id) { return tables.containsKey(id); }
@@ -50,7 +48,6 @@ public class LootDataManager {
         return LootItem.m_79579_(item).setWeight(weight).m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(min, max)));
     }
 
-    /** A plain copy of vanilla's dungeon chest: a rare-loot pool, a supplies pool and a mob-drops pool. */
     private static LootTable simpleDungeon() {
         return LootTable.lootTable()
                 .withPool(LootPool.m_79043_().name("main").m_165133_(UniformGenerator.m_165780_(1, 3))

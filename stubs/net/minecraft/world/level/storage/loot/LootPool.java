@@ -32,7 +32,6 @@ public class LootPool {
         this.bonusRolls = bonusRolls;
     }
 
-    /** Forge: the pool's name (used by LootTable.getPool/removePool). */
     public String getName() { return name; }
 
     public List<LootPoolEntryContainer> getEntries() { return entries; }
@@ -63,7 +62,6 @@ public class LootPool {
         }
     }
 
-    /** Rolls the pool: nothing if a condition fails, else rolls+bonusRolls entries, each through the pool's functions. */
     public void addRandomItems(Consumer<ItemStack> output, LootContext context) {
         for (LootItemCondition c : conditions) if (!c.test(context)) return;
         Consumer<ItemStack> out = stack -> {
@@ -74,7 +72,6 @@ public class LootPool {
         for (int i = 0; i < n; i++) addRandomItem(out, context);
     }
 
-    /** lootPool(): a new builder. */
     public static Builder m_79043_() { return new Builder(); }
 
     public static Builder lootPool() { return m_79043_(); }
@@ -87,13 +84,11 @@ public class LootPool {
         private NumberProvider bonusRolls = ConstantValue.exactly(0f);
         private String name;
 
-        /** Forge: names the pool. */
         public Builder name(String name) {
             this.name = name;
             return this;
         }
 
-        /** setRolls(rolls). */
         public Builder m_165133_(NumberProvider rolls) {
             this.rolls = rolls;
             return this;
@@ -106,7 +101,6 @@ public class LootPool {
             return this;
         }
 
-        /** add(entry). */
         public Builder m_79076_(LootPoolEntryContainer.Builder<?> entry) {
             entries.add(entry.build());
             return this;
@@ -128,7 +122,6 @@ public class LootPool {
 
         @Override public Builder unwrap() { return this; }
 
-        /** build(). */
         public LootPool m_79082_() {
             if (rolls == null) throw new IllegalArgumentException("Rolls not set");
             return new LootPool(name, new ArrayList<>(entries), new ArrayList<>(conditions), new ArrayList<>(functions), rolls, bonusRolls);

@@ -17,7 +17,6 @@ public class LootTable {
 
     public List<LootPool> getPools() { return pools; }
 
-    /** Forge: adds a pool (allowed while LootTableLoadEvent runs). Pool names must be unique. */
     public void addPool(LootPool pool) {
         checkFrozen();
         for (LootPool p : pools) {
@@ -28,13 +27,11 @@ public class LootTable {
         pools.add(pool);
     }
 
-    /** Forge: the pool of that name, or null. */
     public LootPool getPool(String name) {
         for (LootPool p : pools) if (name.equals(p.getName())) return p;
         return null;
     }
 
-    /** Forge: removes the pool of that name; returns it or null. */
     public LootPool removePool(String name) {
         checkFrozen();
         LootPool p = getPool(name);
@@ -50,7 +47,6 @@ public class LootTable {
         if (frozen) throw new RuntimeException("Attempted to modify LootTable after being finalized!");
     }
 
-    /** Rolls every pool once; stacks come out as rolled (an empty list when nothing dropped). */
     public List<ItemStack> getRandomItems(LootContext context) {
         List<ItemStack> out = new ArrayList<>();
         for (LootPool pool : pools) {

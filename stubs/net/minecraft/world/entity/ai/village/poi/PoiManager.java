@@ -18,7 +18,6 @@ public class PoiManager {
         HAS_SPACE, IS_OCCUPIED, ANY
     }
 
-    /** Block position (as long) -> the POI there. */
     private final Map<Long, Record> records = new LinkedHashMap<>();
 
     public record Record(BlockPos pos, Holder<PoiType> type) {}
@@ -31,11 +30,9 @@ public class PoiManager {
 
     public List<Record> all() { return new ArrayList<>(records.values()); }
 
-    /** Every section is always loaded here: nothing to do. */
     public void m_27056_(Level level, BlockPos pos, int radius) { }
     public void ensureLoadedAndValid(Level level, BlockPos pos, int radius) { m_27056_(level, pos, radius); }
 
-    /** The matching POI nearest to pos within radius blocks (no POI is claimed here, so every occupancy matches). */
     public Optional<BlockPos> m_27192_(Predicate<Holder<PoiType>> type, BlockPos pos, int radius, Occupancy occupancy) {
         long maxSq = (long) radius * radius;
         BlockPos best = null;
@@ -54,7 +51,6 @@ public class PoiManager {
         return m_27192_(type, pos, radius, occupancy);
     }
 
-    /** Sections between pos and the nearest POI section (as the game's village check counts them), or a large number. */
     public int sectionsToVillage(BlockPos pos) {
         int best = Integer.MAX_VALUE;
         for (Record r : records.values()) {

@@ -34,7 +34,6 @@ public final class PoiTypes {
         return h;
     }
 
-    /** A registered PoiType with its key. */
     private record PoiHolder(ResourceKey<PoiType> key, PoiType type) implements Holder<PoiType> {
         @Override public PoiType value() { return type; }
         @Override public boolean m_203565_(ResourceKey<PoiType> other) { return key.equals(other); }

@@ -25,7 +25,6 @@ public class LootItem extends LootPoolSingletonContainer {
         output.accept(new ItemStack(item));
     }
 
-    /** lootTableItem(item). */
     public static LootPoolSingletonContainer.Builder<?> m_79579_(Item item) { return new Builder(item); }
 
     public static LootPoolSingletonContainer.Builder<?> lootTableItem(Item item) { return m_79579_(item); }

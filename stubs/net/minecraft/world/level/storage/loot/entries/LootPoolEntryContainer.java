@@ -20,10 +20,8 @@ public abstract class LootPoolEntryContainer {
         return true;
     }
 
-    /** The entry's weight when a pool picks one of its entries. */
     public abstract int getWeight(float luck);
 
-    /** Adds what this entry yields. */
     public abstract void createItemStack(Consumer<ItemStack> output, LootContext context);
 
     public abstract static class Builder<T extends Builder<T>> implements ConditionUserBuilder<T> {

@@ -26,7 +26,6 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
     @Override
     public int getWeight(float luck) { return Math.max((int) Math.floor(weight + quality * luck), 0); }
 
-    /** The bare stack(s) of this entry, before the functions. */
     protected abstract void createItemStackRaw(Consumer<ItemStack> output, LootContext context);
 
     @Override

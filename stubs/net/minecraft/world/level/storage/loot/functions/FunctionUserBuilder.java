@@ -2,7 +2,6 @@
 package net.minecraft.world.level.storage.loot.functions;
 
 public interface FunctionUserBuilder<T extends FunctionUserBuilder<T>> {
-    /** apply(function). */
     T m_79078_(LootItemFunction.Builder function);
 
     default T apply(LootItemFunction.Builder function) { return m_79078_(function); }

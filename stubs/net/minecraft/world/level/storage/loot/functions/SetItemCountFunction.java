@@ -25,7 +25,6 @@ public class SetItemCountFunction extends LootItemConditionalFunction {
         return stack;
     }
 
-    /** setCount(value). */
     public static LootItemConditionalFunction.Builder<?> m_165412_(NumberProvider value) { return setCount(value, false); }
 
     public static LootItemConditionalFunction.Builder<?> setCount(NumberProvider value) { return m_165412_(value); }

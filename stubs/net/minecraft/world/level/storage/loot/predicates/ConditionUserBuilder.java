@@ -2,7 +2,6 @@
 package net.minecraft.world.level.storage.loot.predicates;
 
 public interface ConditionUserBuilder<T extends ConditionUserBuilder<T>> {
-    /** when(condition). */
     T m_79080_(LootItemCondition.Builder condition);
 
     default T when(LootItemCondition.Builder condition) { return m_79080_(condition); }

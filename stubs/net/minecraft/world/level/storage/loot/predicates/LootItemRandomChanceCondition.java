@@ -8,7 +8,6 @@ public class LootItemRandomChanceCondition implements LootItemCondition {
 
     LootItemRandomChanceCondition(float probability) { this.probability = probability; }
 
-    /** randomChance(probability). */
     public static LootItemCondition.Builder m_81927_(float probability) {
         return () -> new LootItemRandomChanceCondition(probability);
     }

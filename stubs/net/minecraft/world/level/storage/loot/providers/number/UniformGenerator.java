@@ -13,7 +13,6 @@ public class UniformGenerator implements NumberProvider {
         this.max = max;
     }
 
-    /** between(min, max). */
     public static UniformGenerator m_165780_(float min, float max) { return new UniformGenerator(min, max); }
 
     public static UniformGenerator between(float min, float max) { return m_165780_(min, max); }
@@ -23,7 +22,6 @@ public class UniformGenerator implements NumberProvider {
         return min + context.getRandom().m_188501_() * (max - min);
     }
 
-    /** A whole number from round(min) to round(max), both included. */
     @Override
     public int getInt(LootContext context) {
         return Mth.m_216271_(context.getRandom(), Math.round(min), Math.round(max));
