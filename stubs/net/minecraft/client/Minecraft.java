@@ -95,6 +95,7 @@ public class Minecraft {
     }
 
     private void input(Runnable r) {
+        if (f_91080_ != null) f_91080_.m_88315_(new GuiGraphics(GUI_WIDTH, GUI_HEIGHT), mouseX, mouseY, 0.0F);
         inputDepth++;
         try {
             r.run();
@@ -157,7 +158,8 @@ public class Minecraft {
     public void key(int keyCode) {
         Screen screen = f_91080_;
         if (screen == null) {
-            System.out.println("[log] key: no screen open");
+            if (keyCode == 290) f_91066_.f_92062_ = !f_91066_.f_92062_;
+            System.out.println(keyCode == 290 ? "[log] hideGui " + f_91066_.f_92062_ : "[log] key: no screen open");
             return;
         }
         input(() -> screen.m_7933_(keyCode, 0, 0));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.locale.Language (not the real class): the en_us translation table, read from every assets/*/lang/en_us.json on the classpath.
+// Stand-in for Minecraft's net.minecraft.locale.Language (not the real class): the en_us table from every assets/*/lang/en_us.json on the classpath; vanilla names, whose file is not here, are made from their ids.
 package net.minecraft.locale;
 
 import com.google.gson.JsonElement;
@@ -40,9 +40,17 @@ public abstract class Language {
     public static Language of(Map<String, String> table) {
         Map<String, String> copy = Map.copyOf(table);
         return new Language() {
-            @Override public String getOrDefault(String key, String fallback) { return copy.getOrDefault(key, fallback); }
+            @Override public String getOrDefault(String key, String fallback) { return copy.getOrDefault(key, vanillaName(key, fallback)); }
             @Override public boolean has(String key) { return copy.containsKey(key); }
         };
+    }
+
+    private static String vanillaName(String key, String fallback) {
+        String[] p = key.split("\\.");
+        if (p.length != 3 || !p[1].equals("minecraft")) return fallback;
+        StringBuilder name = new StringBuilder();
+        for (String w : p[2].split("_")) name.append(name.length() > 0 ? " " : "").append(Character.toUpperCase(w.charAt(0))).append(w.substring(1));
+        return name.toString();
     }
 
     public static Language loadDefault() {

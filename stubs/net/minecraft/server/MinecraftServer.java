@@ -21,7 +21,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.TagParser;
 import net.minecraft.resources.ResourceKey;
@@ -226,8 +225,6 @@ public class MinecraftServer {
         for (ServerLevel level : levels.values()) for (Entity e : level.getAllEntities()) out.add(e);
         return out;
     }
-
-    public void placeBell(BlockPos pos) { m_129783_().placeBell(pos); }
 
     public Collection<ServerLevel> levels() { return levels.values(); }
 }

@@ -175,9 +175,11 @@ public final class Main {
                 case "scroll" -> mc.scroll(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Double.parseDouble(a[3]));
                 case "die" -> player = server.die(player);
                 case "dimension" -> server.changeDimension(player, server.getLevel(a[1]).m_46472_());
-                case "bell" -> server.placeBell(new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])));
-                case "craft" -> RecipeManager.craftForHost(player, item(a[1]),
-                        Arrays.stream(a, 2, a.length).map(Main::item).toList());
+                case "bell" -> ((ServerLevel) player.m_9236_()).placeBell(new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])));
+                case "craft" -> {
+                    int n = a[a.length - 1].matches("x\\d+") ? Integer.parseInt(a[a.length - 1].substring(1)) : 0;
+                    RecipeManager.craftForHost(player, item(a[1]), Arrays.stream(a, 2, a.length - (n > 0 ? 1 : 0)).map(Main::item).toList(), Math.max(n, 1));
+                }
                 case "loot" -> {
                     List<ItemStack> loot = resources.getLootData().getLootTable(ResourceLocation.parse(a[1]))
                             .getRandomItems(RandomSource.create());
