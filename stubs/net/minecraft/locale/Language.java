@@ -47,6 +47,7 @@ public abstract class Language {
 
     private static String vanillaName(String key, String fallback) {
         String[] p = key.split("\\.");
+        if (p.length == 5 && p[3].equals("effect")) return vanillaName("item.minecraft." + p[2], fallback) + " of " + vanillaName("item.minecraft." + p[4], fallback);
         if (p.length != 3 || !p[1].equals("minecraft")) return fallback;
         StringBuilder name = new StringBuilder();
         for (String w : p[2].split("_")) name.append(name.length() > 0 ? " " : "").append(Character.toUpperCase(w.charAt(0))).append(w.substring(1));

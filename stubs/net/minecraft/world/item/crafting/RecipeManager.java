@@ -51,13 +51,18 @@ public class RecipeManager {
         AbstractContainerMenu menu = player.f_36096_;
         ItemStack carried = menu.m_142621_();
         ItemStack one = new ItemStack(result, 1);
-        if (!carried.m_41619_() && !ItemStack.m_150942_(carried, one)) {
+        boolean shift = times > 1;
+        if (!shift && !carried.m_41619_() && !ItemStack.m_150942_(carried, one)) {
             System.out.println("craft: the carried stack holds something else");
             return false;
         }
-        int room = one.m_41741_() - (carried.m_41619_() ? 0 : carried.m_41613_());
+        int room = shift ? 0 : one.m_41741_() - (carried.m_41619_() ? 0 : carried.m_41613_());
+        for (int i = 0; shift && i < Inventory.INVENTORY_SIZE; i++) {
+            ItemStack st = inv.m_8020_(i);
+            room += st.m_41619_() ? one.m_41741_() : ItemStack.m_150942_(st, one) ? one.m_41741_() - st.m_41613_() : 0;
+        }
         if (room < times) {
-            System.out.println("craft: the carried stack cannot take " + times + " " + id(result));
+            System.out.println("craft: the " + (shift ? "inventory" : "carried stack") + " cannot take " + times + " " + id(result));
             return false;
         }
 
@@ -70,12 +75,13 @@ public class RecipeManager {
         for (int n = 0; n < times; n++) {
             ItemStack crafted = new ItemStack(result, 1);
             ItemStack held = menu.m_142621_();
-            if (held.m_41619_()) menu.m_142503_(crafted.m_41777_());
+            if (shift) inv.m_36054_(crafted.m_41777_());
+            else if (held.m_41619_()) menu.m_142503_(crafted.m_41777_());
             else held.m_41764_(held.m_41613_() + crafted.m_41613_());
             resultSlot.m_142406_(player, crafted);   // ItemCraftedEvent, then one of each ingredient used up
         }
         menu.m_38946_();
-        System.out.println("crafted " + times + " " + id(result) + " (carried)");
+        System.out.println("crafted " + times + " " + id(result) + (shift ? " (shift-click, into the inventory)" : " (carried)"));
         return true;
     }
 
