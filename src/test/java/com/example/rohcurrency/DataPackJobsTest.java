@@ -69,10 +69,10 @@ class DataPackJobsTest {
 
     @Test
     void nocraftPackDisablesGearRecipes() throws Exception {
-        TestHost h = new TestHost(world);
-        assertTrue(h.main.resources.getPackRepository().getSelectedIds().contains("rohcurrency/nocraft"));
-        var recipes = h.main.resources.getResourceManager().listResources("recipes", r -> r.getNamespace().equals("minecraft"));
-        assertEquals(50, recipes.size()); // 30 tools/weapons + 20 armour, netherite ones by smithing
+        var res = new TestHost(world).main.resources;
+        assertTrue(res.getPackRepository().getSelectedIds().contains("rohcurrency/nocraft"));
+        var recipes = res.getResourceManager().listResources("recipes", r -> r.getNamespace().equals("minecraft"));
+        assertEquals(50, recipes.size());
         for (var r : recipes.values()) assertTrue(new String(r.open().readAllBytes()).contains("forge:false"));
     }
 
