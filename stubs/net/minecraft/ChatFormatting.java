@@ -22,18 +22,8 @@ public enum ChatFormatting {
         this.color = color;
     }
 
-    public char getChar() { return code; }
-    public boolean isFormat() { return color == null && this != RESET; }
-    public boolean isColor() { return color != null; }
     @Nullable public Integer getColor() { return color; }
     public String getName() { return name().toLowerCase(Locale.ROOT); }
-
-    @Nullable
-    public static ChatFormatting getByName(@Nullable String name) {
-        if (name == null) return null;
-        for (ChatFormatting f : values()) if (f.getName().equals(name.toLowerCase(Locale.ROOT))) return f;
-        return null;
-    }
 
     @Override public String toString() { return "" + PREFIX_CODE + code; }
 }

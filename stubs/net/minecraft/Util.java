@@ -11,6 +11,4 @@ public final class Util {
     public static long getMillis() { return System.nanoTime() / 1_000_000L; }
     public static long m_137550_() { return getMillis(); }
 
-    public static long getNanos() { return System.nanoTime(); }
-    public static long getEpochMillis() { return System.currentTimeMillis(); }
 }

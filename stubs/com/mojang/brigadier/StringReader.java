@@ -37,8 +37,6 @@ public class StringReader implements ImmutableStringReader {
 
     @Override public String getRemaining() { return string.substring(cursor); }
 
-    public String getRead() { return string.substring(0, cursor); }
-
     @Override public boolean canRead() { return canRead(1); }
 
     @Override public boolean canRead(int length) { return cursor + length <= string.length(); }
@@ -50,10 +48,6 @@ public class StringReader implements ImmutableStringReader {
     public char read() { return string.charAt(cursor++); }
 
     public void skip() { cursor++; }
-
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) skip();
-    }
 
     public static boolean isAllowedNumber(char c) { return (c >= '0' && c <= '9') || c == '.' || c == '-'; }
 

@@ -58,7 +58,6 @@ public class Minecraft {
             System.out.println("[screen] closed");
         }
     }
-    public void setScreen(@Nullable Screen screen) { m_91152_(screen); }
 
     public LocalPlayer joinAs(ServerPlayer sp) {
         if (f_91080_ != null) m_91152_(null);
@@ -71,13 +70,6 @@ public class Minecraft {
         this.f_91072_ = new MultiPlayerGameMode(this);
         syncInventory();
         return player;
-    }
-
-    public void leave() {
-        if (f_91080_ != null) m_91152_(null);
-        f_91074_ = null;
-        f_91073_ = null;
-        f_91072_ = null;
     }
 
     public void syncInventory() {

@@ -50,27 +50,16 @@ public class CommandSourceStack implements SharedSuggestionProvider {
 
     @Override public boolean m_6761_(int level) { return permissionLevel >= level; }
 
-    public boolean hasPermission(int level) { return m_6761_(level); }
-
     public int getPermissionLevel() { return permissionLevel; }
 
     @Nullable public Entity getEntity() { return entity; }
-
-    public Entity getEntityOrException() throws CommandSyntaxException {
-        if (entity == null) throw ERROR_NOT_ENTITY.create();
-        return entity;
-    }
 
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer player) return player;
         throw ERROR_NOT_PLAYER.create();
     }
 
-    public ServerPlayer getPlayerOrException() throws CommandSyntaxException { return m_81375_(); }
-
     @Nullable public ServerPlayer getPlayer() { return entity instanceof ServerPlayer p ? p : null; }
-
-    public boolean isPlayer() { return entity instanceof ServerPlayer; }
 
     public ServerLevel m_81372_() { return level; }
 
@@ -78,21 +67,14 @@ public class CommandSourceStack implements SharedSuggestionProvider {
 
     public Vec3 m_81371_() { return position; }
 
-    public Vec3 getPosition() { return m_81371_(); }
-
     public MinecraftServer getServer() { return server; }
-
-    public String getTextName() { return textName; }
 
     public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
         System.out.println("[command] " + message.get().getString());
     }
 
-    public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) { m_288197_(message, broadcastToAdmins); }
-
     public void m_81352_(Component message) {
         System.out.println("[command] " + message.getString());
     }
 
-    public void sendFailure(Component message) { m_81352_(message); }
 }

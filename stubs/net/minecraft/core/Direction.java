@@ -20,11 +20,5 @@ public enum Direction {
     public int getStepZ() { return stepZ; }
     public String getName() { return name; }
 
-    public Direction getOpposite() {
-        return switch (this) {
-            case DOWN -> UP; case UP -> DOWN; case NORTH -> SOUTH; case SOUTH -> NORTH; case WEST -> EAST; case EAST -> WEST;
-        };
-    }
-
     @Override public String toString() { return name; }
 }

@@ -20,6 +20,5 @@ public interface Registry<T> extends Iterable<T> {
     boolean containsKey(ResourceLocation id);
     Set<ResourceLocation> keySet();
 
-    default Optional<T> getOptional(@Nullable ResourceLocation id) { return Optional.ofNullable(get(id)); }
     default Stream<T> stream() { return StreamSupport.stream(spliterator(), false); }
 }

@@ -117,23 +117,10 @@ public class FriendlyByteBuf {
         return s;
     }
 
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
-    public ResourceLocation readResourceLocation() { return new ResourceLocation(readUtf()); }
-
-    public FriendlyByteBuf writeUUID(UUID id) {
-        source.writeLong(id.getMostSignificantBits());
-        source.writeLong(id.getLeastSignificantBits());
-        return this;
-    }
-    public UUID readUUID() { return new UUID(source.readLong(), source.readLong()); }
-
     public FriendlyByteBuf writeEnum(Enum<?> e) { return writeVarInt(e.ordinal()); }
     public FriendlyByteBuf m_130068_(Enum<?> e) { return writeEnum(e); }
     public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[readVarInt()]; }
     public <T extends Enum<T>> T m_130066_(Class<T> type) { return readEnum(type); }
-
-    public FriendlyByteBuf writeComponent(Component c) { return writeUtf(c.getString(), 262144); }
-    public Component readComponent() { return Component.literal(readUtf(262144)); }
 
     public FriendlyByteBuf writeNbt(@Nullable CompoundTag tag) {
         writeBoolean(tag != null);
@@ -166,11 +153,6 @@ public class FriendlyByteBuf {
     }
     public ItemStack m_130267_() { return readItem(); }
 
-    public <T> void writeCollection(Collection<T> items, BiConsumer<FriendlyByteBuf, T> writer) {
-        writeVarInt(items.size());
-        for (T t : items) writer.accept(this, t);
-    }
-
     public <T, C extends Collection<T>> C readCollection(IntFunction<C> factory, Function<FriendlyByteBuf, T> reader) {
         int n = readVarInt();
         C c = factory.apply(n);
@@ -178,17 +160,4 @@ public class FriendlyByteBuf {
         return c;
     }
 
-    public <T> List<T> readList(Function<FriendlyByteBuf, T> reader) { return readCollection(ArrayList::new, reader); }
-
-    public <K, V> void writeMap(Map<K, V> map, BiConsumer<FriendlyByteBuf, K> kw, BiConsumer<FriendlyByteBuf, V> vw) {
-        writeVarInt(map.size());
-        map.forEach((k, v) -> { kw.accept(this, k); vw.accept(this, v); });
-    }
-
-    public <K, V> Map<K, V> readMap(Function<FriendlyByteBuf, K> kr, Function<FriendlyByteBuf, V> vr) {
-        int n = readVarInt();
-        Map<K, V> m = new LinkedHashMap<>();
-        for (int i = 0; i < n; i++) m.put(kr.apply(this), vr.apply(this));
-        return m;
-    }
 }

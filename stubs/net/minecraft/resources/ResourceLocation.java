@@ -31,15 +31,12 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
     public static ResourceLocation parse(String id) { return new ResourceLocation(id); }
-    public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation(DEFAULT_NAMESPACE, path); }
 
     @Nullable
     public static ResourceLocation tryParse(String id) {
         if (id == null) return null;
         try { return new ResourceLocation(id); } catch (ResourceLocationException e) { return null; }
     }
-
-    public static boolean isValidResourceLocation(String id) { return tryParse(id) != null; }
 
     public static boolean validNamespace(String s) {
         for (int i = 0; i < s.length(); i++) {
@@ -64,8 +61,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     public String m_135815_() { return getPath(); }
 
     public ResourceLocation withPath(String newPath) { return new ResourceLocation(namespace, newPath); }
-    public ResourceLocation withPrefix(String prefix) { return withPath(prefix + path); }
-    public ResourceLocation withSuffix(String suffix) { return withPath(path + suffix); }
 
     public String toLanguageKey() { return namespace + "." + path; }
     public String toLanguageKey(String type) { return type + "." + toLanguageKey(); }

@@ -56,12 +56,9 @@ public class MinecraftServer {
         levels.put(Level.f_46429_, new ServerLevel(this, Level.f_46429_, saveDir.resolve("DIM-1")));
     }
 
-    public Path getWorldPath() { return saveDir; }
-
     public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
     public ServerLevel overworld() { return m_129783_(); }
     @Nullable public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
-    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
 
     @Nullable
     public ServerLevel getLevel(String id) {
@@ -73,7 +70,6 @@ public class MinecraftServer {
 
     public PlayerList m_6846_() { return playerList; }
     public PlayerList getPlayerList() { return m_6846_(); }
-    public int getTickCount() { return tickCount; }
 
     public Commands getCommands() { return commands; }
     public void setCommands(Commands commands) { this.commands = commands; }

@@ -9,7 +9,6 @@ public class SoundEvent {
     private SoundEvent(ResourceLocation location) { this.location = location; }
 
     public static SoundEvent m_262824_(ResourceLocation id) { return new SoundEvent(id); }
-    public static SoundEvent createVariableRangeEvent(ResourceLocation id) { return m_262824_(id); }
 
     public ResourceLocation getLocation() { return location; }
 

@@ -20,10 +20,4 @@ public interface FormattedCharSequence {
         };
     }
 
-    static FormattedCharSequence composite(List<FormattedCharSequence> parts) {
-        StringBuilder sb = new StringBuilder();
-        for (FormattedCharSequence p : parts) sb.append(p.getString());
-        Style st = parts.isEmpty() ? Style.EMPTY : parts.get(0).getStyle();
-        return forward(sb.toString(), st);
-    }
 }

@@ -23,9 +23,6 @@ public interface RandomSource {
         return origin + nextInt(bound - origin);
     }
 
-    default int nextIntBetweenInclusive(int min, int max) { return nextInt(max - min + 1) + min; }
-    default RandomSource fork() { return create(nextLong()); }
-
     final class JavaRandom implements RandomSource {
         private final Random random;
 

@@ -9,8 +9,6 @@ public enum InteractionResult {
     FAIL;
 
     public boolean consumesAction() { return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL; }
-    public boolean m_19077_() { return consumesAction(); }
 
     public static InteractionResult sidedSuccess(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
-    public static InteractionResult m_19078_(boolean clientSide) { return sidedSuccess(clientSide); }
 }

@@ -19,5 +19,4 @@ public class AddReloadListenerEvent extends Event {
 
     public List<PreparableReloadListener> getListeners() { return Collections.unmodifiableList(listeners); }
 
-    public ReloadableServerResources getServerResources() { return serverResources; }
 }

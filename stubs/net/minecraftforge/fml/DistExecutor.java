@@ -19,10 +19,6 @@ public final class DistExecutor {
         if (dist == DIST) toRun.get().run();
     }
 
-    public static void safeRunWhenOn(Dist dist, Supplier<SafeRunnable> toRun) {
-        if (dist == DIST) toRun.get().run();
-    }
-
     public static <T> T unsafeCallWhenOn(Dist dist, Supplier<Callable<T>> toRun) {
         if (dist != DIST) return null;
         try {
@@ -34,15 +30,4 @@ public final class DistExecutor {
         }
     }
 
-    public static <T> T safeCallWhenOn(Dist dist, Supplier<SafeCallable<T>> toRun) {
-        return unsafeCallWhenOn(dist, toRun::get);
-    }
-
-    public static <T> T unsafeRunForDist(Supplier<Supplier<T>> clientTarget, Supplier<Supplier<T>> serverTarget) {
-        return DIST == Dist.CLIENT ? clientTarget.get().get() : serverTarget.get().get();
-    }
-
-    public static <T> T safeRunForDist(Supplier<SafeSupplier<T>> clientTarget, Supplier<SafeSupplier<T>> serverTarget) {
-        return DIST == Dist.CLIENT ? clientTarget.get().get() : serverTarget.get().get();
-    }
 }

@@ -79,8 +79,6 @@ public class ModList {
     @Nullable
     public IModFileInfo getModFileById(String modid) { return filesById.get(modid); }
 
-    public List<IModFileInfo> getModFiles() { return Collections.unmodifiableList(files); }
-
     public List<String> getModIds() { return new ArrayList<>(filesById.keySet()); }
 
     public int size() { return filesById.size(); }

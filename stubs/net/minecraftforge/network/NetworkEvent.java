@@ -23,7 +23,6 @@ public class NetworkEvent extends Event {
         @Nullable public ServerPlayer getSender() { return sender; }
 
         public void setPacketHandled(boolean handled) { packetHandled = handled; }
-        public boolean getPacketHandled() { return packetHandled; }
 
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();

@@ -14,14 +14,6 @@ import java.util.function.Supplier;
 public class NetworkRegistry {
     private static final Map<ResourceLocation, SimpleChannel> CHANNELS = new LinkedHashMap<>();
 
-    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
-                                                 Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
-        return ChannelBuilder.named(name).networkProtocolVersion(version)
-                .clientAcceptedVersions(clientAccepted).serverAcceptedVersions(serverAccepted).simpleChannel();
-    }
-
-    public static Map<ResourceLocation, SimpleChannel> getChannels() { return Collections.unmodifiableMap(CHANNELS); }
-
     @Nullable public static SimpleChannel getChannel(ResourceLocation name) { return CHANNELS.get(name); }
 
     public static class ChannelBuilder {

@@ -28,7 +28,6 @@ public class PacketDistributor<T> {
     }
 
     public PacketTarget with(Supplier<T> input) { return new PacketTarget(targets.apply(input), direction); }
-    public PacketTarget noArg() { return new PacketTarget(targets.apply(() -> null), direction); }
 
     public static class PacketTarget {
         private final Supplier<List<ServerPlayer>> players;

@@ -52,6 +52,5 @@ public class DeferredRegister<T> {
     }
 
     public Collection<RegistryObject<T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
-    public IForgeRegistry<T> getRegistry() { return registry; }
     public String getNamespace() { return modid; }
 }

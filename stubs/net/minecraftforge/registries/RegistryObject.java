@@ -43,7 +43,6 @@ public final class RegistryObject<T> implements Supplier<T> {
         return value != null;
     }
 
-    public Optional<T> getHolder() { return isPresent() ? Optional.of(value) : Optional.empty(); }
     public ResourceLocation getId() { return id; }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -52,7 +51,6 @@ public final class RegistryObject<T> implements Supplier<T> {
         return registry == null ? null : ResourceKey.create((ResourceKey) registry.getRegistryKey(), id);
     }
 
-    public Optional<T> asOptional() { return isPresent() ? Optional.of(value) : Optional.empty(); }
     public T orElse(T other) { return isPresent() ? value : other; }
 
     @Override public String toString() { return "RegistryObject[" + id + "]"; }

@@ -31,8 +31,6 @@ public class CommandContext<S> {
 
     public Command<S> getCommand() { return command; }
 
-    public List<CommandNode<S>> getNodes() { return nodes; }
-
     public StringRange getRange() { return range; }
 
     @SuppressWarnings("unchecked")

@@ -50,8 +50,6 @@ public class CommandContextBuilder<S> {
 
     public Command<S> getCommand() { return command; }
 
-    public List<CommandNode<S>> getNodes() { return nodes; }
-
     public StringRange getRange() { return range; }
 
     public CommandContext<S> build(String input) {

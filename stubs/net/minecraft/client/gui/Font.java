@@ -20,7 +20,6 @@ public class Font {
     public int m_92852_(Component text) { return width(text); }
 
     public int width(FormattedCharSequence text) { return width(plain(text)); }
-    public int m_92724_(FormattedCharSequence text) { return width(text); }
 
     public String plainSubstrByWidth(String text, int maxWidth) {
         int n = Math.max(0, maxWidth / CHAR_WIDTH);

@@ -113,12 +113,6 @@ public class GuiGraphics {
         fillGradient(x1, y1, x2, y2, colorTop, colorBottom);
     }
 
-    public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
-        if (muted > 0) return;
-        add("texture", String.valueOf(texture), pose.screenX(x), pose.screenY(y),
-                Math.round(width * pose.scaleX()), Math.round(height * pose.scaleY()), 0);
-    }
-
     public void enableScissor(int x1, int y1, int x2, int y2) {
         int[] outer = scissors.peek();
         int[] r = {x1, y1, x2, y2};

@@ -19,9 +19,5 @@ public class EntityAnchorArgument {
             return this == EYES ? entity.m_146892_() : entity.position();
         }
 
-        public static Anchor getByName(String name) {
-            for (Anchor a : values()) if (a.name.equals(name)) return a;
-            return null;
-        }
     }
 }

@@ -30,8 +30,6 @@ public interface Component extends Message {
     }
     default MutableComponent m_6881_() { return copy(); }
 
-    default FormattedCharSequence getVisualOrderText() { return FormattedCharSequence.forward(getString(), getStyle()); }
-
     static MutableComponent literal(String text) { return new MutableComponent(text, null, new Object[0], null); }
     static MutableComponent m_237113_(String text) { return literal(text); }
 
@@ -41,12 +39,7 @@ public interface Component extends Message {
     static MutableComponent translatable(String key, Object... args) { return new MutableComponent(null, key, args, null); }
     static MutableComponent m_237110_(String key, Object... args) { return translatable(key, args); }
 
-    static MutableComponent translatableWithFallback(String key, @Nullable String fallback, Object... args) {
-        return new MutableComponent(null, key, args, fallback);
-    }
-
     static MutableComponent empty() { return literal(""); }
     static MutableComponent m_237119_() { return empty(); }
 
-    static Component nullToEmpty(@Nullable String s) { return s == null ? empty() : literal(s); }
 }

@@ -45,17 +45,13 @@ public class ServerLevel extends Level {
     }
 
     @Override public MinecraftServer m_7654_() { return server; }
-    public Path getFolder() { return folder; }
 
     public PoiManager m_8904_() { return poiManager; }
-    public PoiManager getPoiManager() { return m_8904_(); }
     public DimensionDataStorage m_8895_() { return dataStorage; }
-    public DimensionDataStorage getDataStorage() { return m_8895_(); }
 
     public BlockPos getSharedSpawnPos() { return new BlockPos(0, GROUND_TOP + 1, 0); }
 
     public boolean m_8802_(BlockPos pos) { return poiManager.sectionsToVillage(pos) <= 1; }
-    public boolean isVillage(BlockPos pos) { return m_8802_(pos); }
 
     public void placeBell(BlockPos pos) {
         setBlock(pos, BlockState.BELL);

@@ -41,10 +41,6 @@ public class ServerPlayer extends Player {
         System.out.println((actionBar ? "[actionbar] " : "[chat] ") + message.getString());
     }
 
-    public void playNotifySound(SoundEvent sound, SoundSource source, float volume, float pitch) {
-        System.out.println("[sound] " + sound.getLocation());
-    }
-
     public int nextContainerCounter() {
         containerCounter = containerCounter % 100 + 1;
         return containerCounter;

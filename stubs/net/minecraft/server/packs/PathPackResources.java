@@ -28,8 +28,6 @@ public class PathPackResources implements PackResources {
         this.isBuiltin = isBuiltin;
     }
 
-    public Path getRoot() { return root; }
-
     private static Path resolve(Path base, String... parts) {
         Path p = base;
         for (String part : parts) {

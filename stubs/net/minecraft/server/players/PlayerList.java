@@ -20,7 +20,6 @@ public class PlayerList {
 
     public List<ServerPlayer> m_11314_() { return players; }
     public List<ServerPlayer> getPlayers() { return m_11314_(); }
-    public int getPlayerCount() { return players.size(); }
 
     @Nullable public ServerPlayer getPlayerByName(String name) { return m_11255_(name); }
 

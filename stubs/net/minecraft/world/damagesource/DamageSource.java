@@ -24,6 +24,4 @@ public class DamageSource {
 
     @Nullable public Entity m_7639_() { return causingEntity; }
     @Nullable public Entity getEntity() { return m_7639_(); }
-    @Nullable public Entity getDirectEntity() { return directEntity; }
-    public String getMsgId() { return msgId; }
 }

@@ -14,10 +14,6 @@ public abstract class AgeableMob extends PathfinderMob {
 
     @Nullable public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob partner);
 
-    public int getAge() { return age; }
-    public void setAge(int age) { this.age = age; }
-    public boolean isBaby() { return age < 0; }
-
     @Override
     protected void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);

@@ -80,7 +80,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public UUID m_20148_() { return uuid; }
     public UUID getUUID() { return m_20148_(); }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
-    public String getStringUUID() { return uuid.toString(); }
     public EntityType<?> m_6095_() { return type; }
     public EntityType<?> getType() { return m_6095_(); }
 
@@ -92,7 +91,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     @Nullable public MinecraftServer getServer() { return m_20194_(); }
 
     protected abstract void m_8097_();
-    public SynchedEntityData getEntityData() { return f_19804_; }
 
     public double m_20185_() { return position.x; }
     public double getX() { return m_20185_(); }
@@ -104,7 +102,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public BlockPos m_20183_() {
         return new BlockPos((int) Math.floor(position.x), (int) Math.floor(position.y), (int) Math.floor(position.z));
     }
-    public BlockPos blockPosition() { return m_20183_(); }
 
     public void setPos(double x, double y, double z) {
         this.position = new Vec3(x, y, z);
@@ -118,41 +115,29 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         m_146922_(yRot);
         setXRot(xRot);
     }
-    public void moveTo(double x, double y, double z, float yRot, float xRot) { m_7678_(x, y, z, yRot, xRot); }
-    public void moveTo(double x, double y, double z) { m_7678_(x, y, z, yRot, xRot); }
 
     public float getYRot() { return yRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
-    public void setYRot(float yRot) { m_146922_(yRot); }
     public float getXRot() { return xRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
     public void m_5616_(float yHeadRot) { }
-    public void setYHeadRot(float yHeadRot) { m_5616_(yHeadRot); }
-    public float getYHeadRot() { return 0.0F; }
     public void m_5618_(float yBodyRot) { }
-    public void setYBodyRot(float yBodyRot) { m_5618_(yBodyRot); }
 
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void m_20256_(Vec3 motion) { this.deltaMovement = motion; }
     public void setDeltaMovement(Vec3 motion) { m_20256_(motion); }
     public boolean onGround() { return onGround; }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
 
     public AABB m_20191_() { return bb; }
-    public AABB getBoundingBox() { return m_20191_(); }
-    public float getBbWidth() { return type.getWidth(); }
-    public float getBbHeight() { return type.getHeight(); }
 
     public float getEyeHeight() { return type.getHeight() * 0.85F; }
     public double getEyeY() { return position.y + getEyeHeight(); }
     public Vec3 m_146892_() { return new Vec3(position.x, getEyeY(), position.z); }
-    public Vec3 getEyePosition() { return m_146892_(); }
 
     public double m_20280_(Entity other) { return position.distanceToSqr(other.position); }
     public double distanceToSqr(Entity other) { return m_20280_(other); }
     public double distanceToSqr(Vec3 pos) { return position.distanceToSqr(pos); }
     public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(x, y, z); }
-    public float distanceTo(Entity other) { return (float) Math.sqrt(m_20280_(other)); }
 
     public void m_7618_(EntityAnchorArgument.Anchor anchor, Vec3 target) {
         Vec3 from = anchor.apply(this);
@@ -164,7 +149,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         m_146922_(wrapDegrees((float) (Math.atan2(dz, dx) * (180.0 / Math.PI)) - 90.0F));
         m_5616_(getYRot());
     }
-    public void lookAt(EntityAnchorArgument.Anchor anchor, Vec3 target) { m_7618_(anchor, target); }
 
     protected static float wrapDegrees(float deg) {
         float f = deg % 360.0F;
@@ -174,22 +158,15 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
 
     @Nullable public Component m_7770_() { return customName; }
-    @Nullable public Component getCustomName() { return m_7770_(); }
     public void m_6593_(@Nullable Component name) { this.customName = name; }
-    public void setCustomName(@Nullable Component name) { m_6593_(name); }
-    public boolean hasCustomName() { return customName != null; }
     public void m_20340_(boolean visible) { this.customNameVisible = visible; }
-    public void setCustomNameVisible(boolean visible) { m_20340_(visible); }
-    public boolean isCustomNameVisible() { return customNameVisible; }
     protected Component getTypeName() { return type.getDescription(); }
     public Component getName() { return customName != null ? customName : getTypeName(); }
     public Component m_5446_() { return getName(); }
     public Component getDisplayName() { return m_5446_(); }
 
     public void m_213846_(Component message) { }
-    public void sendSystemMessage(Component message) { m_213846_(message); }
     public boolean m_20310_(int level) { return false; }
-    public boolean hasPermissions(int level) { return m_20310_(level); }
 
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
@@ -199,14 +176,11 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean m_6084_() { return !isRemoved(); }
     public boolean isAlive() { return m_6084_(); }
     public boolean isRemoved() { return removalReason != null; }
-    @Nullable public RemovalReason getRemovalReason() { return removalReason; }
     public void remove(RemovalReason reason) {
         if (removalReason == null) removalReason = reason;
         if (reason.shouldDestroy()) invalidateCaps();
     }
     public void m_146870_() { remove(RemovalReason.DISCARDED); }
-    public void discard() { m_146870_(); }
-    public void kill() { remove(RemovalReason.KILLED); }
 
     public void onAddedToWorld() { }
     public void onRemovedFromWorld() { }

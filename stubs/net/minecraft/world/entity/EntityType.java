@@ -58,7 +58,6 @@ public class EntityType<T extends Entity> {
     @Nullable public T m_20615_(Level level) { return factory.create(this, level); }
     @Nullable public T create(Level level) { return m_20615_(level); }
 
-    public MobCategory getCategory() { return category; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
     public int clientTrackingRange() { return clientTrackingRange; }
@@ -118,7 +117,6 @@ public class EntityType<T extends Entity> {
         }
 
         public Builder<T> m_20699_(float width, float height) { this.width = width; this.height = height; return this; }
-        public Builder<T> sized(float width, float height) { return m_20699_(width, height); }
         public Builder<T> m_20702_(int range) { this.clientTrackingRange = range; return this; }
         public Builder<T> clientTrackingRange(int range) { return m_20702_(range); }
         public Builder<T> noSave() { this.serialize = false; return this; }

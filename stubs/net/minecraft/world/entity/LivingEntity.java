@@ -62,16 +62,13 @@ public abstract class LivingEntity extends Entity {
     public void die(DamageSource source) { remove(RemovalReason.KILLED); }
 
     @Override public void m_5616_(float yHeadRot) { this.yHeadRot = yHeadRot; }
-    @Override public float getYHeadRot() { return yHeadRot; }
     @Override public void m_5618_(float yBodyRot) { this.yBodyRot = yBodyRot; }
-    public float getYBodyRot() { return yBodyRot; }
 
     @Override public float getEyeHeight() { return m_6095_().getHeight() * 0.85F; }
 
     public ItemStack getMainHandItem() { return ItemStack.f_41583_; }
     public ItemStack getOffhandItem() { return ItemStack.f_41583_; }
     public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? getMainHandItem() : getOffhandItem(); }
-    public ItemStack getItemInHand(InteractionHand hand) { return m_21120_(hand); }
 
     public RandomSource m_217043_() { return random; }
     public RandomSource getRandom() { return m_217043_(); }

@@ -36,36 +36,25 @@ public abstract class Mob extends LivingEntity {
     public static AttributeSupplier.Builder m_21552_() {
         return LivingEntity.createLivingAttributes().add(Attributes.f_22277_, 16.0).add(Attributes.f_22282_);
     }
-    public static AttributeSupplier.Builder createMobAttributes() { return m_21552_(); }
 
     protected void m_8099_() { }
 
-    public GoalSelector getGoalSelector() { return f_21345_; }
     public PathNavigation m_21573_() { return navigation; }
-    public PathNavigation getNavigation() { return m_21573_(); }
     public LookControl m_21563_() { return lookControl; }
-    public LookControl getLookControl() { return m_21563_(); }
 
     public void m_6710_(@Nullable LivingEntity target) { this.target = target; }
-    public void setTarget(@Nullable LivingEntity target) { m_6710_(target); }
     @Nullable public LivingEntity m_5448_() {
         if (target != null && !target.m_6084_()) target = null;
         return target;
     }
     @Nullable public LivingEntity getTarget() { return m_5448_(); }
     public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
-    public void setAggressive(boolean aggressive) { m_21561_(aggressive); }
     public boolean m_5912_() { return aggressive; }
-    public boolean isAggressive() { return m_5912_(); }
 
     public void m_21530_() { this.persistenceRequired = true; }
-    public void setPersistenceRequired() { m_21530_(); }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
     public void m_21446_(BlockPos center, int radius) { this.restrictCenter = center; this.restrictRadius = radius; }
-    public void restrictTo(BlockPos center, int radius) { m_21446_(center, radius); }
     @Nullable public BlockPos getRestrictCenter() { return restrictCenter; }
     public float getRestrictRadius() { return restrictRadius; }
-    public boolean hasRestriction() { return restrictRadius != -1.0F; }
 
     @Override
     public InteractionResult interact(Player player, InteractionHand hand) {

@@ -35,7 +35,6 @@ public abstract class AbstractContainerMenu {
         if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
         return menuType;
     }
-    public MenuType<?> m_6772_() { return getType(); }
 
     protected Slot m_38897_(Slot slot) {
         slot.index = slots.size();
@@ -46,20 +45,16 @@ public abstract class AbstractContainerMenu {
     protected Slot addSlot(Slot slot) { return m_38897_(slot); }
 
     public Slot m_38853_(int index) { return slots.get(index); }
-    public Slot getSlot(int index) { return m_38853_(index); }
 
     public List<ItemStack> getItems() {
         List<ItemStack> out = new ArrayList<>();
         for (Slot s : slots) out.add(s.m_7993_());
         return out;
     }
-    public List<ItemStack> m_38927_() { return getItems(); }
 
     public ItemStack m_142621_() { return carried; }
-    public ItemStack getCarried() { return m_142621_(); }
 
     public void m_142503_(ItemStack stack) { this.carried = stack; }
-    public void setCarried(ItemStack stack) { m_142503_(stack); }
 
     public ItemStack m_7648_(Player player, int index) { return quickMoveStack(player, index); }
     public ItemStack quickMoveStack(Player player, int index) {
@@ -81,10 +76,8 @@ public abstract class AbstractContainerMenu {
     }
 
     public void m_6199_(Container container) { m_38946_(); }
-    public void slotsChanged(Container container) { m_6199_(container); }
 
     public boolean m_6366_(Player player, int id) { return false; }
-    public boolean clickMenuButton(Player player, int id) { return m_6366_(player, id); }
 
     protected void m_150411_(Player player, Container container) {
         if (!player.isAlive()) {
@@ -210,14 +203,12 @@ public abstract class AbstractContainerMenu {
         this.synchronizer = synchronizer;
         m_150429_();
     }
-    public void setSynchronizer(ContainerSynchronizer synchronizer) { m_150416_(synchronizer); }
 
     public void m_150429_() {
         for (int i = 0; i < slots.size(); i++) remoteSlots.set(i, slots.get(i).m_7993_().copy());
         remoteCarried = carried.copy();
         if (synchronizer != null) synchronizer.sendInitialData(this, new ArrayList<>(remoteSlots), remoteCarried.copy(), new int[0]);
     }
-    public void sendAllDataToRemote() { m_150429_(); }
 
     public void m_38946_() {
         for (int i = 0; i < slots.size(); i++) {
@@ -233,7 +224,6 @@ public abstract class AbstractContainerMenu {
             if (synchronizer != null) synchronizer.sendCarriedChange(this, remoteCarried.copy());
         }
     }
-    public void broadcastChanges() { m_38946_(); }
 
     public void m_182406_(int slot, int stateId, ItemStack stack) {
         if (slot >= 0 && slot < slots.size()) slots.get(slot).m_5852_(stack);
@@ -246,11 +236,8 @@ public abstract class AbstractContainerMenu {
         this.carried = carried;
         this.stateId = stateId;
     }
-    public void initializeContents(int stateId, List<ItemStack> items, ItemStack carried) { m_182410_(stateId, items, carried); }
 
     public int getStateId() { return stateId; }
-    public int m_182424_() { return getStateId(); }
 
     public int incrementStateId() { stateId = (stateId + 1) & 32767; return stateId; }
-    public int m_182425_() { return incrementStateId(); }
 }

@@ -12,5 +12,4 @@ public interface ContainerSynchronizer {
 
     void sendCarriedChange(AbstractContainerMenu menu, ItemStack stack);
 
-    default void sendDataChange(AbstractContainerMenu menu, int id, int value) { }
 }

@@ -32,8 +32,6 @@ public class InventoryMenu extends AbstractContainerMenu {
         m_38897_(new Slot(inv, 40, 77, 62));
     }
 
-    public CraftingContainer getCraftSlots() { return craftSlots; }
-
     @Override public boolean stillValid(Player player) { return true; }
 
     @Override

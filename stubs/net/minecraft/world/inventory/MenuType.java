@@ -19,7 +19,6 @@ public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType
     }
 
     public T create(int containerId, Inventory inventory) { return constructor.create(containerId, inventory); }
-    public T m_39985_(int containerId, Inventory inventory) { return create(containerId, inventory); }
 
     @Override
     public T create(int containerId, Inventory inventory, FriendlyByteBuf extraData) {

@@ -27,8 +27,6 @@ public class Slot {
         this.f_40221_ = y;
     }
 
-    public int getContainerSlot() { return slot; }
-
     public ItemStack m_7993_() { return container.m_8020_(slot); }
     public ItemStack getItem() { return m_7993_(); }
 
@@ -42,7 +40,6 @@ public class Slot {
     public void set(ItemStack stack) { m_5852_(stack); }
 
     public void setByPlayer(ItemStack stack) { m_5852_(stack); }
-    public void m_269060_(ItemStack stack) { setByPlayer(stack); }
 
     public void m_6654_() { container.m_6596_(); }
     public void setChanged() { m_6654_(); }
@@ -54,7 +51,6 @@ public class Slot {
     public boolean mayPlace(ItemStack stack) { return true; }
 
     public boolean m_8010_(Player player) { return true; }
-    public boolean mayPickup(Player player) { return m_8010_(player); }
 
     public int m_6641_() { return container.m_6893_(); }
     public int getMaxStackSize() { return m_6641_(); }
@@ -63,10 +59,8 @@ public class Slot {
     public int getMaxStackSize(ItemStack stack) { return m_5866_(stack); }
 
     public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
-    public void onTake(Player player, ItemStack stack) { m_142406_(player, stack); }
 
     public boolean m_150651_(Player player) { return m_8010_(player) && m_5857_(m_7993_()); }
-    public boolean allowModification(Player player) { return m_150651_(player); }
 
     public Optional<ItemStack> tryRemove(int n, int limit, Player player) {
         if (!m_8010_(player)) return Optional.empty();
@@ -77,14 +71,12 @@ public class Slot {
         if (m_7993_().isEmpty()) setByPlayer(ItemStack.EMPTY);
         return Optional.of(taken);
     }
-    public Optional<ItemStack> m_150641_(int n, int limit, Player player) { return tryRemove(n, limit, player); }
 
     public ItemStack safeTake(int n, int limit, Player player) {
         Optional<ItemStack> taken = tryRemove(n, limit, player);
         taken.ifPresent(st -> m_142406_(player, st));
         return taken.orElse(ItemStack.EMPTY);
     }
-    public ItemStack m_150647_(int n, int limit, Player player) { return safeTake(n, limit, player); }
 
     public ItemStack safeInsert(ItemStack stack, int n) {
         if (stack.isEmpty() || !m_5857_(stack)) return stack;
@@ -100,8 +92,6 @@ public class Slot {
         }
         return stack;
     }
-    public ItemStack m_150659_(ItemStack stack, int n) { return safeInsert(stack, n); }
 
     public ItemStack safeInsert(ItemStack stack) { return safeInsert(stack, stack.getCount()); }
-    public ItemStack m_150656_(ItemStack stack) { return safeInsert(stack); }
 }

@@ -32,12 +32,10 @@ public class EnchantedBookItem extends Item {
         list.add(t);
         stack.getOrCreateTag().m_128365_(TAG_STORED_ENCHANTMENTS, list);
     }
-    public static void m_41153_(ItemStack stack, EnchantmentInstance inst) { addEnchantment(stack, inst); }
 
     public static ItemStack createForEnchantment(EnchantmentInstance inst) {
         ItemStack st = new ItemStack(Items.ENCHANTED_BOOK);
         addEnchantment(st, inst);
         return st;
     }
-    public static ItemStack m_41161_(EnchantmentInstance inst) { return createForEnchantment(inst); }
 }

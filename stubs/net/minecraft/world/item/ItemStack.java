@@ -39,7 +39,6 @@ public final class ItemStack {
     public void m_41764_(int count) { setCount(count); }
 
     public void grow(int n) { setCount(count + n); }
-    public void m_41769_(int n) { grow(n); }
 
     public void shrink(int n) { grow(-n); }
     public void m_41774_(int n) { shrink(n); }
@@ -48,7 +47,6 @@ public final class ItemStack {
     public int m_41741_() { return getMaxStackSize(); }
 
     public boolean isStackable() { return getMaxStackSize() > 1 && (!isDamageableItem() || !isDamaged()); }
-    public boolean m_41753_() { return isStackable(); }
 
     public boolean isEdible() { return getItem().isEdible(); }
     public boolean m_41614_() { return isEdible(); }
@@ -67,7 +65,6 @@ public final class ItemStack {
         c.setCount(n);
         return c;
     }
-    public ItemStack m_255036_(int n) { return copyWithCount(n); }
 
     public ItemStack split(int n) {
         int k = Math.min(n, getCount());
@@ -75,7 +72,6 @@ public final class ItemStack {
         shrink(k);
         return c;
     }
-    public ItemStack m_41620_(int n) { return split(n); }
 
     public CompoundTag getTag() { return tag; }
     public CompoundTag m_41783_() { return getTag(); }
@@ -87,7 +83,6 @@ public final class ItemStack {
         if (tag == null) tag = new CompoundTag();
         return tag;
     }
-    public CompoundTag m_41784_() { return getOrCreateTag(); }
 
     public void setTag(CompoundTag tag) { this.tag = tag; }
     public void m_41751_(CompoundTag tag) { setTag(tag); }
@@ -96,7 +91,6 @@ public final class ItemStack {
         if (isEmpty() || getItem().getMaxDamage() <= 0) return false;
         return tag == null || !tag.getBoolean("Unbreakable");
     }
-    public boolean m_41763_() { return isDamageableItem(); }
 
     public int getDamageValue() { return tag == null ? 0 : tag.m_128451_("Damage"); }
     public int m_41773_() { return getDamageValue(); }
@@ -111,13 +105,11 @@ public final class ItemStack {
     public int m_41776_() { return getMaxDamage(); }
 
     public String getDescriptionId() { return getItem().getDescriptionId(this); }
-    public String m_41778_() { return getDescriptionId(); }
 
     public Component getHoverName() { return getItem().getName(this); }
     public Component m_41786_() { return getHoverName(); }
 
     public static boolean isSameItem(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }
-    public static boolean m_41656_(ItemStack a, ItemStack b) { return isSameItem(a, b); }
 
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) {
         if (!a.is(b.getItem())) return false;
@@ -130,7 +122,6 @@ public final class ItemStack {
         if (a.isEmpty() && b.isEmpty()) return true;
         return a.getCount() == b.getCount() && isSameItemSameTags(a, b);
     }
-    public static boolean m_41728_(ItemStack a, ItemStack b) { return matches(a, b); }
 
     public CompoundTag save(CompoundTag out) {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(getItem());

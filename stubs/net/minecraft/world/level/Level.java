@@ -57,7 +57,6 @@ public abstract class Level {
     public ResourceKey<Level> m_46472_() { return dimension; }
     public ResourceKey<Level> dimension() { return m_46472_(); }
     public long m_46467_() { return gameTime; }
-    public long getGameTime() { return m_46467_(); }
     public void setGameTime(long time) { this.gameTime = time; }
     public RandomSource m_213780_() { return random; }
     public RandomSource getRandom() { return m_213780_(); }
@@ -84,9 +83,7 @@ public abstract class Level {
         }
         return out;
     }
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) { return m_6443_(type, box, filter); }
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); }
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return m_45976_(type, box); }
 
     public List<? extends Player> players() {
         List<Player> out = new ArrayList<>();
@@ -95,14 +92,12 @@ public abstract class Level {
     }
 
     public boolean m_7967_(Entity entity) { return false; }
-    public boolean addFreshEntity(Entity entity) { return m_7967_(entity); }
 
     public BlockState m_8055_(BlockPos pos) {
         PlacedBlock placed = placedBlocks.get(pos.m_121878_());
         if (placed != null) return placed.state();
         return pos.m_123342_() <= GROUND_TOP ? BlockState.STONE : BlockState.AIR;
     }
-    public BlockState getBlockState(BlockPos pos) { return m_8055_(pos); }
 
     public void setBlock(BlockPos pos, BlockState state) {
         if (state.m_60795_()) placedBlocks.remove(pos.m_121878_());
@@ -110,7 +105,6 @@ public abstract class Level {
     }
 
     public boolean m_46805_(BlockPos pos) { return true; }
-    public boolean hasChunkAt(BlockPos pos) { return m_46805_(pos); }
 
     public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
         int y = GROUND_TOP + 1;
@@ -120,7 +114,6 @@ public abstract class Level {
         }
         return new BlockPos(pos.m_123341_(), y, pos.m_123343_());
     }
-    public BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) { return m_5452_(type, pos); }
 
     public boolean m_45786_(Entity entity) {
         AABB box = entity.m_20191_();
@@ -133,12 +126,8 @@ public abstract class Level {
                     if (m_8055_(new BlockPos(x, y, z)).m_280296_()) return false;
         return true;
     }
-    public boolean noCollision(Entity entity) { return m_45786_(entity); }
 
     public void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         if (!f_46443_) System.out.println("[sound] " + sound.getLocation());
-    }
-    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        m_5594_(player, pos, sound, source, volume, pitch);
     }
 }

@@ -19,8 +19,6 @@ public class RegisterGuiOverlaysEvent extends Event {
 
     public void registerAboveAll(String id, IGuiOverlay overlay) { OVERLAYS.add(Map.entry(qualify(id), overlay)); }
 
-    public void registerBelowAll(String id, IGuiOverlay overlay) { OVERLAYS.add(0, Map.entry(qualify(id), overlay)); }
-
     private static String qualify(String id) {
         String full = id;
         for (Map.Entry<String, IGuiOverlay> e : OVERLAYS)

@@ -10,12 +10,7 @@ public final class Capability<T> {
     Capability(String name) { this.name = name; }
 
     public String getName() { return name; }
-    public boolean isRegistered() { return registered; }
     void markRegistered() { registered = true; }
-
-    public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) {
-        return this == toCheck ? inst.cast() : LazyOptional.empty();
-    }
 
     @Override public String toString() { return "Capability[" + name + "]"; }
 }

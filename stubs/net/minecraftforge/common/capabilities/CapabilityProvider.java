@@ -64,10 +64,6 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
         }
     }
 
-    public boolean areCapsCompatible(CapabilityProvider<B> other) {
-        return java.util.Objects.equals(serializeCaps(), other.serializeCaps());
-    }
-
     public void invalidateCaps() {
         valid = false;
         for (Runnable r : listeners) r.run();

@@ -43,10 +43,6 @@ public class LazyOptional<T> {
         if (v != null) consumer.accept(v);
     }
 
-    public <U> LazyOptional<U> lazyMap(NonNullFunction<? super T, ? extends U> mapper) {
-        return isPresent() ? of(() -> mapper.apply(getValue())) : empty();
-    }
-
     public <U> Optional<U> map(NonNullFunction<? super T, ? extends U> mapper) {
         T v = getValue();
         return v == null ? Optional.empty() : Optional.ofNullable(mapper.apply(v));
@@ -59,11 +55,6 @@ public class LazyOptional<T> {
     public T orElse(T other) {
         T v = getValue();
         return v != null ? v : other;
-    }
-
-    public T orElseGet(NonNullSupplier<? extends T> other) {
-        T v = getValue();
-        return v != null ? v : other.get();
     }
 
     public <X extends Throwable> T orElseThrow(NonNullSupplier<? extends X> exceptionSupplier) throws X {
@@ -82,15 +73,6 @@ public class LazyOptional<T> {
         if (isPresent()) listeners.add(listener);
         else listener.accept(this);
     }
-
-    public void invalidate() {
-        if (isValid) {
-            isValid = false;
-            for (NonNullConsumer<LazyOptional<T>> l : listeners) l.accept(this);
-        }
-    }
-
-    public void removeListener(NonNullConsumer<LazyOptional<T>> listener) { listeners.remove(listener); }
 
     @Override public String toString() { return isPresent() ? "LazyOptional[present]" : "LazyOptional.empty"; }
 }

@@ -36,7 +36,6 @@ public class SimpleChannel {
                               @Nullable NetworkDirection direction) {}
 
     public ResourceLocation getName() { return name; }
-    public String getProtocolVersion() { return version; }
 
     public List<Class<?>> getMessageTypes() {
         List<Class<?>> out = new ArrayList<>();
@@ -46,11 +45,6 @@ public class SimpleChannel {
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id) { return new MessageBuilder<>(this, type, id, null); }
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) { return new MessageBuilder<>(this, type, id, direction); }
-
-    public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
-                                    Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        add(new Message<>(id, type, encoder, decoder, handler, null));
-    }
 
     private void add(Message<?> m) {
         if (byId.containsKey(m.id())) throw new IllegalArgumentException("Duplicate message id " + m.id() + " on " + name);
@@ -79,8 +73,6 @@ public class SimpleChannel {
         if (sender == null) return;
         Minecraft.m_91087_().runAfterInput(() -> deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender)));
     }
-
-    public <M> void sendTo(M message, ServerPlayer player) { send(PacketDistributor.PLAYER.with(() -> player), message); }
 
     @Nullable
     private static UUID clientPlayerId() {
@@ -128,7 +120,6 @@ public class SimpleChannel {
         public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> e) { encoder = e; return this; }
         public MessageBuilder<M> decoder(Function<FriendlyByteBuf, M> d) { decoder = d; return this; }
         public MessageBuilder<M> consumerMainThread(BiConsumer<M, Supplier<NetworkEvent.Context>> h) { handler = h; return this; }
-        public MessageBuilder<M> consumerNetworkThread(BiConsumer<M, Supplier<NetworkEvent.Context>> h) { handler = h; return this; }
 
         public void add() {
             Objects.requireNonNull(encoder, "encoder");

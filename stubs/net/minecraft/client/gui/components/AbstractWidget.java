@@ -35,7 +35,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
     public Component m_6035_() { return message; }
     public void m_93666_(Component message) { this.message = message; }
     public void m_257544_(Tooltip tooltip) { this.tooltip = tooltip; }
-    public Tooltip getTooltip() { return tooltip; }
 
     public boolean m_274382_() { return isHovered; }
     public boolean m_198029_() { return isHovered; }

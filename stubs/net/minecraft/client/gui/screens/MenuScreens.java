@@ -21,8 +21,6 @@ public class MenuScreens {
         if (SCREENS.put(type, factory) != null) throw new IllegalStateException("Duplicate registration for " + type);
     }
 
-    public static boolean hasScreen(MenuType<?> type) { return SCREENS.containsKey(type); }
-
     public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft mc, int windowId, Component title) {
         AbstractContainerMenu menu = mc.f_91074_ == null ? null : mc.f_91074_.f_36096_;
         if (menu == null || menu.f_38840_ != windowId) {

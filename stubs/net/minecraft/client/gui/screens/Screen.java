@@ -25,8 +25,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     protected Screen(Component title) { this.f_96539_ = title; }
 
-    public Component getTitle() { return f_96539_; }
-
     public void init(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.f_91062_;
@@ -42,16 +40,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         renderables.add(widget);
         children.add(widget);
         return widget;
-    }
-
-    protected <T extends GuiEventListener> T addWidget(T listener) {
-        children.add(listener);
-        return listener;
-    }
-
-    protected <T extends Renderable> T addRenderableOnly(T renderable) {
-        renderables.add(renderable);
-        return renderable;
     }
 
     protected void clearWidgets() {
@@ -112,8 +100,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
     public void m_7379_() { f_96541_.m_91152_(null); }
 
     public void m_7861_() {}
-
-    public boolean m_7043_() { return true; }
 
     public static boolean m_96638_() { return shiftDown; }
 

@@ -12,9 +12,6 @@ public class ModelLayerLocation {
         this.layer = layer;
     }
 
-    public ResourceLocation getModel() { return model; }
-    public String getLayer() { return layer; }
-
     @Override
     public String toString() { return model + "#" + layer; }
 }

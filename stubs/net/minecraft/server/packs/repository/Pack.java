@@ -58,12 +58,6 @@ public class Pack {
     }
 
     @Nullable
-    public static Pack readMetaAndCreate(String id, Component title, boolean required, ResourcesSupplier resources,
-                                         PackType type, Position position, PackSource source) {
-        return m_245429_(id, title, required, resources, type, position, source);
-    }
-
-    @Nullable
     public static Info readPackInfo(String id, ResourcesSupplier resources) {
         try (PackResources pack = resources.open(id)) {
             IoSupplier<InputStream> meta = pack.getRootResource("pack.mcmeta");
@@ -86,19 +80,9 @@ public class Pack {
 
     public String getId() { return id; }
 
-    public Component getTitle() { return title; }
-
     public Component getDescription() { return info.description(); }
 
-    public Info getInfo() { return info; }
-
-    public boolean isRequired() { return required; }
-
-    public boolean isFixedPosition() { return fixedPosition; }
-
     public Position getDefaultPosition() { return defaultPosition; }
-
-    public PackSource getPackSource() { return packSource; }
 
     public PackType getPackType() { return type; }
 

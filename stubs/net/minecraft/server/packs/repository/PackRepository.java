@@ -32,14 +32,6 @@ public class PackRepository {
         }
     }
 
-    public Collection<Pack> getAvailablePacks() { return available.values(); }
-
-    public Collection<String> getAvailableIds() { return available.keySet(); }
-
-    public Pack getPack(String id) { return available.get(id); }
-
-    public boolean isAvailable(String id) { return available.containsKey(id); }
-
     public List<Pack> getSelectedPacks() {
         List<Pack> out = new ArrayList<>();
         for (Pack p : available.values()) if (p.getDefaultPosition() == Pack.Position.BOTTOM) out.add(p);

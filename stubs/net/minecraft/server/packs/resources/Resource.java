@@ -20,8 +20,6 @@ public class Resource {
 
     public PackResources source() { return source; }
 
-    public String sourcePackId() { return source.packId(); }
-
     public boolean isBuiltin() { return source.isBuiltin(); }
 
     public InputStream open() throws IOException { return streamSupplier.get(); }

@@ -19,9 +19,6 @@ public class IronGolem extends PathfinderMob {
                 .add(Attributes.f_22278_, 1.0).add(Attributes.f_22281_, 15.0);
     }
 
-    public boolean isPlayerCreated() { return playerCreated; }
-    public void setPlayerCreated(boolean playerCreated) { this.playerCreated = playerCreated; }
-
     @Override
     protected void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);

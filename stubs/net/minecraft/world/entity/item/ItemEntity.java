@@ -34,16 +34,13 @@ public class ItemEntity extends Entity {
     public void setItem(ItemStack stack) { m_32045_(stack); }
 
     public void setThrower(@Nullable UUID thrower) { this.thrower = thrower; }
-    @Nullable public UUID getThrower() { return thrower; }
 
     @Nullable public Entity m_19749_() {
         if (thrower != null && m_9236_() instanceof ServerLevel sl) return sl.getEntity(thrower);
         return null;
     }
-    @Nullable public Entity getOwner() { return m_19749_(); }
 
     public void setPickUpDelay(int ticks) { this.pickupDelay = ticks; }
-    public boolean hasPickUpDelay() { return pickupDelay > 0; }
 
     @Override
     public void m_8119_() {

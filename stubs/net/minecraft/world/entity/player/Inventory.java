@@ -33,7 +33,6 @@ public class Inventory implements Container {
     }
 
     public ItemStack getSelected() { return f_35977_ >= 0 && f_35977_ < 9 ? items.get(f_35977_) : ItemStack.EMPTY; }
-    public ItemStack m_36056_() { return getSelected(); }
 
     private List<ItemStack> listFor(int[] slot) {
         for (List<ItemStack> c : compartments) {
@@ -89,7 +88,6 @@ public class Inventory implements Container {
         for (int i = 0; i < items.size(); i++) if (items.get(i).isEmpty()) return i;
         return -1;
     }
-    public int m_36050_() { return getFreeSlot(); }
 
     private boolean hasRoomFor(ItemStack in, ItemStack st) {
         return !in.isEmpty() && ItemStack.isSameItemSameTags(in, st) && in.isStackable()
@@ -102,7 +100,6 @@ public class Inventory implements Container {
         for (int i = 0; i < items.size(); i++) if (hasRoomFor(items.get(i), st)) return i;
         return -1;
     }
-    public int m_36065_(ItemStack st) { return getSlotWithRemainingSpace(st); }
 
     private int addResource(int slot, ItemStack st) {
         ItemStack in = m_8020_(slot);
@@ -147,7 +144,6 @@ public class Inventory implements Container {
         if (st.getCount() == before && creative) { st.setCount(0); return true; }
         return st.getCount() < before;
     }
-    public boolean m_36040_(int slot, ItemStack st) { return add(slot, st); }
 
     public void placeItemBackInInventory(ItemStack st) {
         if (st.isEmpty()) return;
@@ -162,13 +158,11 @@ public class Inventory implements Container {
             for (ItemStack in : c) if (!in.isEmpty() && ItemStack.isSameItemSameTags(in, st)) return true;
         return false;
     }
-    public boolean m_36063_(ItemStack st) { return contains(st); }
 
     public void removeItem(ItemStack st) {
         for (List<ItemStack> c : compartments)
             for (int i = 0; i < c.size(); i++) if (c.get(i) == st) { c.set(i, ItemStack.EMPTY); return; }
     }
-    public void m_36057_(ItemStack st) { removeItem(st); }
 
     public ListTag save(ListTag out) {
         for (int i = 0; i < items.size(); i++) saveSlot(out, i, items.get(i));
@@ -176,7 +170,6 @@ public class Inventory implements Container {
         for (int i = 0; i < offhand.size(); i++) saveSlot(out, 150 + i, offhand.get(i));
         return out;
     }
-    public ListTag m_36026_(ListTag out) { return save(out); }
 
     private static void saveSlot(ListTag out, int slot, ItemStack st) {
         if (st.isEmpty()) return;
@@ -198,11 +191,9 @@ public class Inventory implements Container {
             else if (slot >= 150 && slot < 150 + offhand.size()) offhand.set(slot - 150, st);
         }
     }
-    public void m_36035_(ListTag in) { load(in); }
 
     public void replaceWith(Inventory other) {
         for (int i = 0; i < m_6643_(); i++) m_6836_(i, other.m_8020_(i).copy());
         this.f_35977_ = other.f_35977_;
     }
-    public void m_36006_(Inventory other) { replaceWith(other); }
 }

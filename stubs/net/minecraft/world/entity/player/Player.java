@@ -43,16 +43,12 @@ public abstract class Player extends LivingEntity {
     }
 
     public GameProfile m_36316_() { return gameProfile; }
-    public GameProfile getGameProfile() { return m_36316_(); }
     @Override public Component getName() { return Component.m_237113_(gameProfile.getName()); }
     public String getScoreboardName() { return gameProfile.getName(); }
 
     public Inventory m_150109_() { return inventory; }
     public Inventory getInventory() { return m_150109_(); }
     public Abilities m_150110_() { return abilities; }
-    public Abilities getAbilities() { return m_150110_(); }
-    public boolean isCreative() { return abilities.f_35937_; }
-    public boolean isSpectator() { return false; }
 
     @Override public float getEyeHeight() { return 1.62F; }
 
@@ -79,11 +75,8 @@ public abstract class Player extends LivingEntity {
     }
 
     public void m_5661_(Component message, boolean actionBar) { }
-    public void displayClientMessage(Component message, boolean actionBar) { m_5661_(message, actionBar); }
 
     public void closeContainer() { this.f_36096_ = this.f_36095_; }
-
-    public boolean hasContainerOpen() { return f_36096_ != f_36095_; }
 
     @Override
     protected void m_7380_(CompoundTag tag) {

@@ -15,7 +15,6 @@ public class Potion {
     public ResourceLocation getId() { return id; }
 
     public String getName(String prefix) { return prefix + name; }
-    public String m_43492_(String prefix) { return getName(prefix); }
 
     @Override
     public String toString() { return id.toString(); }

@@ -21,5 +21,4 @@ public class PotionUtils {
         CompoundTag tag = stack.getTag();
         return tag == null ? Potions.EMPTY : Potions.byName(tag.getString(TAG_POTION));
     }
-    public static Potion m_43579_(ItemStack stack) { return getPotion(stack); }
 }

@@ -24,12 +24,12 @@ public class RecipeManager {
 
     public static boolean craftForHost(ServerPlayer player, Item result, List<Item> ingredients, int times) {
         if (ingredients.isEmpty() || ingredients.size() > 9) {
-            System.out.println("craft: 1 to 9 ingredients are needed");
+            System.out.println("[log] craft: 1 to 9 ingredients are needed");
             return false;
         }
         if (times < 1) times = 1;
         if (new ItemStack(result).m_41619_() || ingredients.stream().anyMatch(it -> new ItemStack(it).m_41619_())) {
-            System.out.println("craft: air is not an item that can be crafted or used");
+            System.out.println("[log] craft: air is not an item that can be crafted or used");
             return false;
         }
         Inventory inv = player.m_150109_();
@@ -43,7 +43,7 @@ public class RecipeManager {
                 if (!st.m_41619_() && st.m_41720_() == e.getKey()) have += st.m_41613_();
             }
             if (have < e.getValue()) {
-                System.out.println("craft: missing " + (e.getValue() - have) + " " + id(e.getKey()));
+                System.out.println("[log] craft: missing " + (e.getValue() - have) + " " + id(e.getKey()));
                 return false;
             }
         }
@@ -53,7 +53,7 @@ public class RecipeManager {
         ItemStack one = new ItemStack(result, 1);
         boolean shift = times > 1;
         if (!shift && !carried.m_41619_() && !ItemStack.m_150942_(carried, one)) {
-            System.out.println("craft: the carried stack holds something else");
+            System.out.println("[log] craft: the carried stack holds something else");
             return false;
         }
         int room = shift ? 0 : one.m_41741_() - (carried.m_41619_() ? 0 : carried.m_41613_());
@@ -62,7 +62,7 @@ public class RecipeManager {
             room += st.m_41619_() ? one.m_41741_() : ItemStack.m_150942_(st, one) ? one.m_41741_() - st.m_41613_() : 0;
         }
         if (room < times) {
-            System.out.println("craft: the " + (shift ? "inventory" : "carried stack") + " cannot take " + times + " " + id(result));
+            System.out.println("[log] craft: the " + (shift ? "inventory" : "carried stack") + " cannot take " + times + " " + id(result));
             return false;
         }
 
@@ -81,7 +81,7 @@ public class RecipeManager {
             resultSlot.m_142406_(player, crafted);   // ItemCraftedEvent, then one of each ingredient used up
         }
         menu.m_38946_();
-        System.out.println("crafted " + times + " " + id(result) + (shift ? " (shift-click, into the inventory)" : " (carried)"));
+        System.out.println("[log] crafted " + times + " " + id(result) + (shift ? " (shift-click, into the inventory)" : " (carried)"));
         return true;
     }
 

@@ -17,13 +17,10 @@ public class Enchantment {
     public ResourceLocation getId() { return id; }
 
     public int getMaxLevel() { return maxLevel; }
-    public int m_6586_() { return getMaxLevel(); }
 
     public boolean isTreasureOnly() { return treasure; }
-    public boolean m_6591_() { return isTreasureOnly(); }
 
     public String getDescriptionId() { return "enchantment." + id.m_135827_() + "." + id.m_135815_(); }
-    public String m_44704_() { return getDescriptionId(); }
 
     @Override
     public String toString() { return id.toString(); }

@@ -34,16 +34,7 @@ public class MerchantOffer {
                 tag.getFloat("priceMultiplier"));
     }
 
-    public ItemStack getBaseCostA() { return baseCostA; }
-    public ItemStack getCostA() { return baseCostA.m_41777_(); }
-    public ItemStack getCostB() { return costB; }
     public ItemStack getResult() { return result; }
-    public int getUses() { return uses; }
-    public int getMaxUses() { return maxUses; }
-    public int getXp() { return xp; }
-    public float getPriceMultiplier() { return priceMultiplier; }
-    public boolean isOutOfStock() { return uses >= maxUses; }
-    public void increaseUses() { uses++; }
 
     public CompoundTag createTag() {
         CompoundTag tag = new CompoundTag();

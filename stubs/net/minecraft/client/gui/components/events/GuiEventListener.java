@@ -7,6 +7,5 @@ public interface GuiEventListener {
     default boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) { return false; }
     default boolean m_6050_(double mouseX, double mouseY, double delta) { return false; }
     default boolean m_7933_(int keyCode, int scanCode, int modifiers) { return false; }
-    default boolean charTyped(char c, int modifiers) { return false; }
     default boolean m_5953_(double mouseX, double mouseY) { return false; }
 }

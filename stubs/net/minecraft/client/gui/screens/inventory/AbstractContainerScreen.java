@@ -24,8 +24,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.playerInventory = playerInventory;
     }
 
-    public T getMenu() { return f_97732_; }
-
     @Override
     protected void m_7856_() {
         this.f_97735_ = (this.f_96543_ - this.f_97726_) / 2;
@@ -114,6 +112,4 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         if (f_96541_.f_91074_ != null) f_97732_.m_6877_(f_96541_.f_91074_);
     }
 
-    @Override
-    public boolean m_7043_() { return false; }
 }

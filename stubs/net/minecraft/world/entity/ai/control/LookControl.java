@@ -19,10 +19,5 @@ public class LookControl {
         this.xMaxRotAngle = xMaxRotAngle;
         this.lookAtCooldown = true;
     }
-    public void setLookAt(double x, double y, double z, float yMaxRotSpeed, float xMaxRotAngle) { m_24950_(x, y, z, yMaxRotSpeed, xMaxRotAngle); }
 
-    public boolean isLookingAtTarget() { return lookAtCooldown; }
-    public double getWantedX() { return wantedX; }
-    public double getWantedY() { return wantedY; }
-    public double getWantedZ() { return wantedZ; }
 }

@@ -10,7 +10,4 @@ public class GoalSelector {
     private final List<WrappedGoal> goals = new ArrayList<>();
 
     public void m_25352_(int priority, Goal goal) { goals.add(new WrappedGoal(priority, goal)); }
-    public void addGoal(int priority, Goal goal) { m_25352_(priority, goal); }
-    public void removeGoal(Goal goal) { goals.removeIf(w -> w.goal() == goal); }
-    public List<WrappedGoal> getAvailableGoals() { return List.copyOf(goals); }
 }

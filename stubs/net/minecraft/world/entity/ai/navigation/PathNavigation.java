@@ -11,6 +11,4 @@ public class PathNavigation {
 
     public void m_26573_() { moving = false; }
     public void stop() { m_26573_(); }
-    public boolean isDone() { return !moving; }
-    public boolean isInProgress() { return moving; }
 }

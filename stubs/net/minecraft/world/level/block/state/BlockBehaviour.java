@@ -14,10 +14,7 @@ public abstract class BlockBehaviour {
         }
 
         public boolean m_60795_() { return air; }
-        public boolean isAir() { return m_60795_(); }
         public boolean m_280296_() { return solid; }
-        public boolean isSolid() { return m_280296_(); }
-        public String getBlockId() { return id; }
 
         @Override public String toString() { return "Block{" + id + "}"; }
     }

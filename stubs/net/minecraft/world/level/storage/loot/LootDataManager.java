@@ -36,8 +36,6 @@ public class LootDataManager {
 
     public LootTable getLootTable(ResourceLocation id) { return tables.getOrDefault(id, LootTable.EMPTY); }
 
-    public boolean hasLootTable(ResourceLocation id) { return tables.containsKey(id); }
-
     public Set<ResourceLocation> getKeys() { return tables.keySet(); }
 
     private static LootPoolSingletonContainer.Builder<?> item(Item item, int weight) {

@@ -74,8 +74,6 @@ public class LootPool {
 
     public static Builder m_79043_() { return new Builder(); }
 
-    public static Builder lootPool() { return m_79043_(); }
-
     public static class Builder implements FunctionUserBuilder<Builder>, ConditionUserBuilder<Builder> {
         private final List<LootPoolEntryContainer> entries = new ArrayList<>();
         private final List<LootItemCondition> conditions = new ArrayList<>();
@@ -91,13 +89,6 @@ public class LootPool {
 
         public Builder m_165133_(NumberProvider rolls) {
             this.rolls = rolls;
-            return this;
-        }
-
-        public Builder setRolls(NumberProvider rolls) { return m_165133_(rolls); }
-
-        public Builder setBonusRolls(NumberProvider bonusRolls) {
-            this.bonusRolls = bonusRolls;
             return this;
         }
 

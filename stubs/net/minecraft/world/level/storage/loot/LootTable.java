@@ -32,16 +32,7 @@ public class LootTable {
         return null;
     }
 
-    public LootPool removePool(String name) {
-        checkFrozen();
-        LootPool p = getPool(name);
-        if (p != null) pools.remove(p);
-        return p;
-    }
-
     public void freeze() { frozen = true; }
-
-    public boolean isFrozen() { return frozen; }
 
     private void checkFrozen() {
         if (frozen) throw new RuntimeException("Attempted to modify LootTable after being finalized!");

@@ -31,7 +31,6 @@ public class PoiManager {
     public List<Record> all() { return new ArrayList<>(records.values()); }
 
     public void m_27056_(Level level, BlockPos pos, int radius) { }
-    public void ensureLoadedAndValid(Level level, BlockPos pos, int radius) { m_27056_(level, pos, radius); }
 
     public Optional<BlockPos> m_27192_(Predicate<Holder<PoiType>> type, BlockPos pos, int radius, Occupancy occupancy) {
         long maxSq = (long) radius * radius;
@@ -46,9 +45,6 @@ public class PoiManager {
             }
         }
         return Optional.ofNullable(best);
-    }
-    public Optional<BlockPos> findClosest(Predicate<Holder<PoiType>> type, BlockPos pos, int radius, Occupancy occupancy) {
-        return m_27192_(type, pos, radius, occupancy);
     }
 
     public int sectionsToVillage(BlockPos pos) {

@@ -27,8 +27,6 @@ public class LootItem extends LootPoolSingletonContainer {
 
     public static LootPoolSingletonContainer.Builder<?> m_79579_(Item item) { return new Builder(item); }
 
-    public static LootPoolSingletonContainer.Builder<?> lootTableItem(Item item) { return m_79579_(item); }
-
     private static final class Builder extends LootPoolSingletonContainer.Builder<Builder> {
         private final Item item;
 

@@ -54,9 +54,5 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
             return getThis();
         }
 
-        public T setQuality(int quality) {
-            this.quality = quality;
-            return getThis();
-        }
     }
 }

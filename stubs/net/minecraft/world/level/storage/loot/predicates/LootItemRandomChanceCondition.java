@@ -12,8 +12,6 @@ public class LootItemRandomChanceCondition implements LootItemCondition {
         return () -> new LootItemRandomChanceCondition(probability);
     }
 
-    public static LootItemCondition.Builder randomChance(float probability) { return m_81927_(probability); }
-
     @Override
     public boolean test(LootContext context) { return context.getRandom().m_188501_() < probability; }
 
