@@ -14,7 +14,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -52,14 +51,7 @@ class BlacksmithRepairTest {
         assertTrue(h.run("inv", "/ether get").contains("slot 8: minecraft:iron_sword x1 {Damage:0}\n[command] Ether: $ 715"));
         assertEquals(285, t.getFavorVolume(p.m_20148_()));
 
-        Vec3 push = new Vec3(0.3, 0, 0);
-        t.m_20256_(push);
-        h.run("tick");
-        assertEquals(0.0, t.getDeltaMovement().x);
-        h.run("key 256");
-        t.m_20256_(push);
-        h.run("tick");
-        assertEquals(push, t.getDeltaMovement());
+        h.assertStillUntilEsc(t);
     }
 
     @Test

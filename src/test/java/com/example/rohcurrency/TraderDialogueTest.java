@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.world.entity.animal.IronGolem;
-import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -53,14 +52,7 @@ class TraderDialogueTest {
                 "\"Hello there! Watch your step, the seedlings\"");
         has(h.run("key 32", "key 32", "key 32", "key 32", "click 300 128"), "[screen] opened EtherTraderScreen");
         assertInstanceOf(EtherTraderMenu.class, h.main.player.f_36096_);
-        Vec3 push = new Vec3(0.3, 0, 0);
-        t.m_20256_(push);
-        h.run("tick");
-        assertEquals(0.0, t.getDeltaMovement().x);
-        h.run("key 256");
-        t.m_20256_(push);
-        h.run("tick");
-        assertEquals(push, t.getDeltaMovement());
+        h.assertStillUntilEsc(t);
     }
 
     @Test

@@ -18,7 +18,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
-import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -71,13 +70,7 @@ class TraderShopTest {
         assertTrue(out.contains("3 of their offers are now 5% off.") && out.contains("[sound] minecraft:entity.player.levelup"));
         assertEquals(2, m().getFavor().level());
 
-        t.setDeltaMovement(new Vec3(1, 0, 0));
-        h.run("tick");
-        assertEquals(0, t.getDeltaMovement().x);
-        h.run("key 256");
-        t.setDeltaMovement(new Vec3(1, 0, 0));
-        h.run("tick");
-        assertEquals(1, t.getDeltaMovement().x);
+        h.assertStillUntilEsc(t);
     }
 
     @Test
