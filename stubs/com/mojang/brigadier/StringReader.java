@@ -10,10 +10,6 @@ public class StringReader implements ImmutableStringReader {
             new SimpleCommandExceptionType(new LiteralMessage("Expected long"));
     static final DynamicCommandExceptionType INVALID_LONG =
             new DynamicCommandExceptionType(v -> new LiteralMessage("Invalid long '" + v + "'"));
-    static final SimpleCommandExceptionType EXPECTED_INT =
-            new SimpleCommandExceptionType(new LiteralMessage("Expected integer"));
-    static final DynamicCommandExceptionType INVALID_INT =
-            new DynamicCommandExceptionType(v -> new LiteralMessage("Invalid integer '" + v + "'"));
     static final SimpleCommandExceptionType EXPECTED_QUOTE =
             new SimpleCommandExceptionType(new LiteralMessage("Expected quote to start a string"));
     static final SimpleCommandExceptionType UNCLOSED_QUOTE =
@@ -35,15 +31,11 @@ public class StringReader implements ImmutableStringReader {
 
     public void setCursor(int cursor) { this.cursor = cursor; }
 
-    @Override public String getRemaining() { return string.substring(cursor); }
-
     @Override public boolean canRead() { return canRead(1); }
 
     @Override public boolean canRead(int length) { return cursor + length <= string.length(); }
 
     @Override public char peek() { return string.charAt(cursor); }
-
-    public char peek(int offset) { return string.charAt(cursor + offset); }
 
     public char read() { return string.charAt(cursor++); }
 
@@ -71,18 +63,6 @@ public class StringReader implements ImmutableStringReader {
         } catch (NumberFormatException e) {
             cursor = start;
             throw INVALID_LONG.createWithContext(this, number);
-        }
-    }
-
-    public int readInt() throws CommandSyntaxException {
-        int start = cursor;
-        String number = readNumber();
-        if (number.isEmpty()) throw EXPECTED_INT.createWithContext(this);
-        try {
-            return Integer.parseInt(number);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw INVALID_INT.createWithContext(this, number);
         }
     }
 

@@ -19,15 +19,12 @@ import net.minecraft.world.phys.Vec3;
 public class CommandSourceStack implements SharedSuggestionProvider {
     public static final SimpleCommandExceptionType ERROR_NOT_PLAYER =
             new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
-    public static final SimpleCommandExceptionType ERROR_NOT_ENTITY =
-            new SimpleCommandExceptionType(new LiteralMessage("An entity is required to run this command here"));
 
     private final MinecraftServer server;
     private final ServerLevel level;
     private final Vec3 position;
     @Nullable private final Entity entity;
     private final int permissionLevel;
-    private final String textName;
 
     public CommandSourceStack(MinecraftServer server, ServerLevel level, Vec3 position, @Nullable Entity entity,
                               int permissionLevel, String textName) {
@@ -36,7 +33,6 @@ public class CommandSourceStack implements SharedSuggestionProvider {
         this.position = position;
         this.entity = entity;
         this.permissionLevel = permissionLevel;
-        this.textName = textName;
     }
 
     public static CommandSourceStack forPlayer(ServerPlayer player) {
@@ -50,8 +46,6 @@ public class CommandSourceStack implements SharedSuggestionProvider {
 
     @Override public boolean m_6761_(int level) { return permissionLevel >= level; }
 
-    public int getPermissionLevel() { return permissionLevel; }
-
     @Nullable public Entity getEntity() { return entity; }
 
     public ServerPlayer m_81375_() throws CommandSyntaxException {
@@ -59,11 +53,7 @@ public class CommandSourceStack implements SharedSuggestionProvider {
         throw ERROR_NOT_PLAYER.create();
     }
 
-    @Nullable public ServerPlayer getPlayer() { return entity instanceof ServerPlayer p ? p : null; }
-
     public ServerLevel m_81372_() { return level; }
-
-    public ServerLevel getLevel() { return m_81372_(); }
 
     public Vec3 m_81371_() { return position; }
 

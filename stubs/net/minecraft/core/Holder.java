@@ -4,8 +4,5 @@ package net.minecraft.core;
 import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
-    T value();
-
     boolean m_203565_(ResourceKey<T> key);
-    default boolean is(ResourceKey<T> key) { return m_203565_(key); }
 }

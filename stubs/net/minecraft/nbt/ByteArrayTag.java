@@ -9,9 +9,8 @@ public class ByteArrayTag implements Tag {
     public ByteArrayTag(byte[] data) { this.data = data; }
 
     public byte[] getAsArray() { return data; }
-    public int size() { return data.length; }
 
-    @Override public byte getId() { return TAG_BYTE; }
+    @Override public byte getId() { return TAG_BYTE_ARRAY; }
     @Override public Tag copy() { return new ByteArrayTag(data.clone()); }
     @Override public String toString() { return getAsString(); }
     @Override public boolean equals(Object o) { return o instanceof ByteArrayTag t && Arrays.equals(t.data, data); }

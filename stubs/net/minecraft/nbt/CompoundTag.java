@@ -13,7 +13,6 @@ public class CompoundTag implements Tag {
     @Override public byte getId() { return TAG_COMPOUND; }
 
     public Set<String> getAllKeys() { return tags.keySet(); }
-    public int size() { return tags.size(); }
     public boolean isEmpty() { return tags.isEmpty(); }
 
     @Nullable public Tag put(String key, Tag tag) {
@@ -61,7 +60,6 @@ public class CompoundTag implements Tag {
     public long getLong(String key) { NumericTag n = num(key); return n == null ? 0L : n.getAsLong(); }
     public long m_128454_(String key) { return getLong(key); }
     public float getFloat(String key) { NumericTag n = num(key); return n == null ? 0f : n.getAsFloat(); }
-    public double getDouble(String key) { NumericTag n = num(key); return n == null ? 0d : n.getAsDouble(); }
     public boolean getBoolean(String key) { return getByte(key) != 0; }
 
     public String getString(String key) { return tags.get(key) instanceof StringTag s ? s.getAsString() : ""; }
@@ -84,15 +82,6 @@ public class CompoundTag implements Tag {
 
     public void remove(String key) { tags.remove(key); }
     public void m_128473_(String key) { remove(key); }
-
-    public CompoundTag merge(CompoundTag other) {
-        for (String k : other.tags.keySet()) {
-            Tag t = other.tags.get(k);
-            if (t instanceof CompoundTag oc && tags.get(k) instanceof CompoundTag mine) mine.merge(oc);
-            else put(k, t.copy());
-        }
-        return this;
-    }
 
     @Override
     public CompoundTag copy() {

@@ -11,7 +11,7 @@ public class IntArrayTag implements Tag {
     public int[] getAsArray() { return data; }
     public int size() { return data.length; }
 
-    @Override public byte getId() { return TAG_INT; }
+    @Override public byte getId() { return TAG_INT_ARRAY; }
     @Override public Tag copy() { return new IntArrayTag(data.clone()); }
     @Override public String toString() { return getAsString(); }
     @Override public boolean equals(Object o) { return o instanceof IntArrayTag t && Arrays.equals(t.data, data); }

@@ -55,11 +55,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     }
     public CompoundTag m_128728_(int i) { return getCompound(i); }
 
-    public ListTag getList(int i) {
-        if (i >= 0 && i < list.size() && list.get(i) instanceof ListTag l) return l;
-        return new ListTag();
-    }
-
     public String getString(int i) {
         if (i < 0 || i >= list.size()) return "";
         Tag t = list.get(i);
@@ -67,8 +62,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     }
     public String m_128778_(int i) { return getString(i); }
 
-    public int getInt(int i) { return i >= 0 && i < list.size() && list.get(i) instanceof IntTag t ? t.getAsInt() : 0; }
-    public short getShort(int i) { return i >= 0 && i < list.size() && list.get(i) instanceof ShortTag t ? t.getAsShort() : 0; }
     public double getDouble(int i) { return i >= 0 && i < list.size() && list.get(i) instanceof DoubleTag t ? t.getAsDouble() : 0; }
     public double m_128772_(int i) { return getDouble(i); }
     public float getFloat(int i) { return i >= 0 && i < list.size() && list.get(i) instanceof FloatTag t ? t.getAsFloat() : 0; }

@@ -9,9 +9,8 @@ public class LongArrayTag implements Tag {
     public LongArrayTag(long[] data) { this.data = data; }
 
     public long[] getAsArray() { return data; }
-    public int size() { return data.length; }
 
-    @Override public byte getId() { return TAG_LONG; }
+    @Override public byte getId() { return TAG_LONG_ARRAY; }
     @Override public Tag copy() { return new LongArrayTag(data.clone()); }
     @Override public String toString() { return getAsString(); }
     @Override public boolean equals(Object o) { return o instanceof LongArrayTag t && Arrays.equals(t.data, data); }

@@ -2,53 +2,27 @@
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.TagParser;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 import javax.annotation.Nullable;
 import java.nio.charset.StandardCharsets;
-import java.util.*;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
-import java.util.function.IntFunction;
 
 public class FriendlyByteBuf {
-    public static final int MAX_STRING_LENGTH = 32767;
-
     private final ByteBuf source;
 
     public FriendlyByteBuf(ByteBuf source) { this.source = source; }
 
-    public static FriendlyByteBuf create() { return new FriendlyByteBuf(Unpooled.buffer()); }
-
-    public ByteBuf unwrap() { return source; }
-
     public FriendlyByteBuf writeByte(int v) { source.writeByte(v); return this; }
-    public byte readByte() { return source.readByte(); }
     public short readUnsignedByte() { return source.readUnsignedByte(); }
-    public FriendlyByteBuf writeShort(int v) { source.writeShort(v); return this; }
-    public short readShort() { return source.readShort(); }
     public FriendlyByteBuf writeInt(int v) { source.writeInt(v); return this; }
     public int readInt() { return source.readInt(); }
     public FriendlyByteBuf writeLong(long v) { source.writeLong(v); return this; }
     public long readLong() { return source.readLong(); }
-    public FriendlyByteBuf writeFloat(float v) { source.writeFloat(v); return this; }
-    public float readFloat() { return source.readFloat(); }
-    public FriendlyByteBuf writeDouble(double v) { source.writeDouble(v); return this; }
-    public double readDouble() { return source.readDouble(); }
     public FriendlyByteBuf writeBoolean(boolean v) { source.writeBoolean(v); return this; }
     public boolean readBoolean() { return source.readBoolean(); }
-    public FriendlyByteBuf writeBytes(byte[] v) { source.writeBytes(v); return this; }
-    public FriendlyByteBuf readBytes(byte[] dst) { source.readBytes(dst); return this; }
     public int readableBytes() { return source.readableBytes(); }
-    public boolean isReadable() { return source.isReadable(); }
-    public int readerIndex() { return source.readerIndex(); }
-    public int writerIndex() { return source.writerIndex(); }
-    public FriendlyByteBuf copy() { return new FriendlyByteBuf(source.copy()); }
     public boolean release() { return source.release(); }
 
     public FriendlyByteBuf writeVarInt(int v) {
@@ -98,7 +72,6 @@ public class FriendlyByteBuf {
     }
     public long m_130258_() { return readVarLong(); }
 
-    public FriendlyByteBuf writeUtf(String s) { return writeUtf(s, MAX_STRING_LENGTH); }
     public FriendlyByteBuf writeUtf(String s, int maxLength) {
         if (s.length() > maxLength) throw new IllegalArgumentException("String too big (was " + s.length() + " characters, max " + maxLength + ")");
         byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
@@ -106,7 +79,6 @@ public class FriendlyByteBuf {
         source.writeBytes(bytes);
         return this;
     }
-    public String readUtf() { return readUtf(MAX_STRING_LENGTH); }
     public String readUtf(int maxLength) {
         int n = readVarInt();
         if (n < 0 || n > maxLength * 3) throw new IllegalArgumentException("The received encoded string buffer length is wrong: " + n);
@@ -152,12 +124,5 @@ public class FriendlyByteBuf {
         return tag == null ? ItemStack.f_41583_ : ItemStack.m_41712_(tag);
     }
     public ItemStack m_130267_() { return readItem(); }
-
-    public <T, C extends Collection<T>> C readCollection(IntFunction<C> factory, Function<FriendlyByteBuf, T> reader) {
-        int n = readVarInt();
-        C c = factory.apply(n);
-        for (int i = 0; i < n; i++) c.add(reader.apply(this));
-        return c;
-    }
 
 }

@@ -60,11 +60,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     public String getPath() { return path; }
     public String m_135815_() { return getPath(); }
 
-    public ResourceLocation withPath(String newPath) { return new ResourceLocation(namespace, newPath); }
-
-    public String toLanguageKey() { return namespace + "." + path; }
-    public String toLanguageKey(String type) { return type + "." + toLanguageKey(); }
-
     @Override public String toString() { return namespace + ":" + path; }
     @Override public boolean equals(Object o) {
         return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);

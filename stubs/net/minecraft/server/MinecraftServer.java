@@ -10,7 +10,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,7 +44,6 @@ public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList(this);
     private final Deque<Runnable> pendingTasks = new ArrayDeque<>();
-    private int tickCount;
     @Nullable private Commands commands;
 
     public MinecraftServer(Path saveDir) {
@@ -77,7 +75,6 @@ public class MinecraftServer {
     public void execute(Runnable task) { pendingTasks.add(task); }
 
     public void tick() {
-        tickCount++;
         List<Runnable> tasks = new ArrayList<>(pendingTasks);
         pendingTasks.clear();
         for (Runnable task : tasks) task.run();
@@ -221,6 +218,4 @@ public class MinecraftServer {
         for (ServerLevel level : levels.values()) for (Entity e : level.getAllEntities()) out.add(e);
         return out;
     }
-
-    public Collection<ServerLevel> levels() { return levels.values(); }
 }

@@ -124,8 +124,6 @@ public class ReloadableServerResources {
         lootData.load(forgeBus);
     }
 
-    public ResourceManager resourceManager() { return resourceManager; }
-
     public ResourceManager getResourceManager() { return resourceManager; }
 
     public PackRepository getPackRepository() { return packRepository; }

@@ -7,10 +7,7 @@ public final class SoundEvents {
     private SoundEvents() {}
 
     public static final SoundEvent f_11871_ = register("entity.experience_orb.pickup");
-    public static final SoundEvent EXPERIENCE_ORB_PICKUP = f_11871_;
     public static final SoundEvent f_12275_ = register("entity.player.levelup");
-    public static final SoundEvent PLAYER_LEVELUP = f_12275_;
-    public static final SoundEvent UI_BUTTON_CLICK = register("ui.button.click");
 
     private static SoundEvent register(String path) {
         return SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("minecraft", path));

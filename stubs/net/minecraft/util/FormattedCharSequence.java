@@ -3,11 +3,7 @@ package net.minecraft.util;
 
 import net.minecraft.network.chat.Style;
 
-import java.util.List;
-
 public interface FormattedCharSequence {
-    FormattedCharSequence EMPTY = forward("", Style.EMPTY);
-
     String getString();
 
     default Style getStyle() { return Style.EMPTY; }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
@@ -18,11 +17,6 @@ public class SimpleContainer implements Container {
     }
 
     @Override public int m_6643_() { return size; }
-
-    @Override public boolean m_7983_() {
-        for (ItemStack st : items) if (!st.isEmpty()) return false;
-        return true;
-    }
 
     @Override public ItemStack m_8020_(int slot) {
         return slot >= 0 && slot < size ? items.get(slot) : ItemStack.EMPTY;
@@ -50,8 +44,6 @@ public class SimpleContainer implements Container {
     }
 
     @Override public void m_6596_() { }
-
-    @Override public boolean m_6542_(Player player) { return true; }
 
     @Override public void m_6211_() {
         Collections.fill(items, ItemStack.EMPTY);

@@ -11,9 +11,8 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class AddReloadListenerEvent extends Event {
     private final List<PreparableReloadListener> listeners = new ArrayList<>();
-    private final ReloadableServerResources serverResources;
 
-    public AddReloadListenerEvent(ReloadableServerResources serverResources) { this.serverResources = serverResources; }
+    public AddReloadListenerEvent(ReloadableServerResources serverResources) {}
 
     public void addListener(PreparableReloadListener listener) { listeners.add(listener); }
 

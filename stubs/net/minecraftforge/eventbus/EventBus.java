@@ -57,42 +57,11 @@ public class EventBus implements IEventBus {
         }
     }
 
-    @Override public <T extends Event> void addListener(Consumer<T> consumer) { addListener(EventPriority.NORMAL, false, consumer); }
-    @Override public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) { addListener(priority, false, consumer); }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Consumer<T> consumer) {
-        Consumer<Event> c = (Consumer<Event>) consumer;
-        listeners.add(new Listener(consumer, Event.class, null, priority, receiveCanceled, e -> {
-            try {
-                c.accept(e);
-            } catch (ClassCastException ex) {
-                StackTraceElement[] st = ex.getStackTrace();
-                if (st.length == 0 || !st[0].getClassName().equals(EventBus.class.getName())) throw ex;
-            }
-        }));
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
         listeners.add(new Listener(consumer, eventType, null, priority, receiveCanceled, e -> ((Consumer<Event>) consumer).accept(e)));
     }
-
-    @Override
-    public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> filter, Consumer<T> consumer) {
-        addListener(EventPriority.NORMAL, false, consumer);
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> filter, EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
-        listeners.add(new Listener(consumer, eventType, filter, priority, receiveCanceled, e -> ((Consumer<Event>) (Consumer<?>) consumer).accept(e)));
-    }
-
-    @Override
-    public void unregister(Object target) { listeners.removeIf(l -> l.owner() == target); }
 
     @Override
     public boolean post(Event event) {
@@ -105,6 +74,4 @@ public class EventBus implements IEventBus {
         }
         return event.isCanceled();
     }
-
-    @Override public void start() {}
 }

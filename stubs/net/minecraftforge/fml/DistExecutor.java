@@ -3,7 +3,6 @@ package net.minecraftforge.fml;
 
 import net.minecraftforge.api.distmarker.Dist;
 
-import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 
 public final class DistExecutor {
@@ -11,23 +10,8 @@ public final class DistExecutor {
 
     private DistExecutor() {}
 
-    public interface SafeRunnable extends Runnable {}
-    public interface SafeCallable<T> extends Callable<T> {}
-    public interface SafeSupplier<T> extends Supplier<T> {}
-
     public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) {
         if (dist == DIST) toRun.get().run();
-    }
-
-    public static <T> T unsafeCallWhenOn(Dist dist, Supplier<Callable<T>> toRun) {
-        if (dist != DIST) return null;
-        try {
-            return toRun.get().call();
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
 }

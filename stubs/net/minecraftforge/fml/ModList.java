@@ -81,8 +81,6 @@ public class ModList {
 
     public List<String> getModIds() { return new ArrayList<>(filesById.keySet()); }
 
-    public int size() { return filesById.size(); }
-
     private static final class FileInfo implements IModFileInfo {
         private final List<String> ids;
         private final ModFile file;
@@ -93,18 +91,15 @@ public class ModList {
         }
 
         @Override public IModFile getFile() { return file; }
-        @Override public List<String> getModIds() { return ids; }
         @Override public String toString() { return "ModFileInfo" + ids; }
     }
 
     private static final class ModFile implements IModFile {
         private final Path root;
-        private final IModFileInfo info;
         private FileSystem jarFs;
 
         ModFile(Path root, IModFileInfo info) {
             this.root = root;
-            this.info = info;
         }
 
         @Override
@@ -120,8 +115,6 @@ public class ModList {
         }
 
         @Override public Path getFilePath() { return root; }
-        @Override public String getFileName() { return root.getFileName().toString(); }
-        @Override public IModFileInfo getModFileInfo() { return info; }
         @Override public String toString() { return "ModFile[" + root + "]"; }
     }
 }

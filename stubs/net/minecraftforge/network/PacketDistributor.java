@@ -1,11 +1,8 @@
 // Stand-in for Forge's net.minecraftforge.network.PacketDistributor (not the real class): picks the players a server-to-client packet goes to.
 package net.minecraftforge.network;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.server.ServerLifecycleHooks;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -13,11 +10,6 @@ import java.util.function.Supplier;
 public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER =
             new PacketDistributor<>(s -> () -> List.of(s.get()), NetworkDirection.PLAY_TO_CLIENT);
-    public static final PacketDistributor<Void> ALL = new PacketDistributor<>(s -> () -> {
-        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-        return server == null ? List.of() : new ArrayList<>(server.getPlayerList().getPlayers());
-    }, NetworkDirection.PLAY_TO_CLIENT);
-    public static final PacketDistributor<Void> SERVER = new PacketDistributor<>(s -> List::of, NetworkDirection.PLAY_TO_SERVER);
 
     private final Function<Supplier<T>, Supplier<List<ServerPlayer>>> targets;
     private final NetworkDirection direction;

@@ -50,7 +50,4 @@ public class DeferredRegister<T> {
             e.getKey().set(value);
         }
     }
-
-    public Collection<RegistryObject<T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
-    public String getNamespace() { return modid; }
 }

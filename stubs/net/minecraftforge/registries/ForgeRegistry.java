@@ -20,11 +20,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, DefaultedRegistry<V>
         this.defaultKey = defaultKey;
     }
 
-    @Override public ResourceKey<Registry<V>> getRegistryKey() { return key; }
-    @Override public ResourceKey<? extends Registry<V>> key() { return key; }
     @Override public ResourceLocation getRegistryName() { return key.location(); }
-
-    @Override public void register(String name, V value) { register(new ResourceLocation(name), value); }
 
     @Override
     public void register(ResourceLocation id, V value) {
@@ -36,8 +32,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, DefaultedRegistry<V>
     }
 
     @Override public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
-    @Override public boolean containsValue(V value) { return byValue.containsKey(value); }
-    @Override public boolean isEmpty() { return byId.isEmpty(); }
 
     @Override @Nullable
     public V getValue(ResourceLocation id) {
@@ -46,33 +40,14 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, DefaultedRegistry<V>
         return v;
     }
 
-    @Override @Nullable public V get(@Nullable ResourceLocation id) { return getValue(id); }
-
     @Override @Nullable
     public ResourceLocation getKey(V value) {
         ResourceLocation id = byValue.get(value);
         return id == null ? defaultKey : id;
     }
 
-    @Override @Nullable public ResourceLocation getDefaultKey() { return defaultKey; }
-
-    @Override
-    public Optional<ResourceKey<V>> getResourceKey(V value) {
-        ResourceLocation id = byValue.get(value);
-        return id == null ? Optional.empty() : Optional.of(ResourceKey.create(key, id));
-    }
-
     @Override public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(byId.keySet()); }
-    @Override public Set<ResourceLocation> keySet() { return getKeys(); }
     @Override public Collection<V> getValues() { return Collections.unmodifiableCollection(byId.values()); }
-
-    @Override
-    public Set<Map.Entry<ResourceKey<V>, V>> getEntries() {
-        Set<Map.Entry<ResourceKey<V>, V>> out = new LinkedHashSet<>();
-        for (Map.Entry<ResourceLocation, V> e : byId.entrySet())
-            out.add(new AbstractMap.SimpleImmutableEntry<>(ResourceKey.create(key, e.getKey()), e.getValue()));
-        return out;
-    }
 
     @Override public Iterator<V> iterator() { return getValues().iterator(); }
 

@@ -1,12 +1,10 @@
 // Stand-in for Forge's net.minecraftforge.registries.RegistryObject (not the real class): a reference to a registry entry filled when its registry is registered.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 import javax.annotation.Nullable;
 import java.util.Objects;
-import java.util.Optional;
 import java.util.function.Supplier;
 
 public final class RegistryObject<T> implements Supplier<T> {
@@ -17,12 +15,6 @@ public final class RegistryObject<T> implements Supplier<T> {
     RegistryObject(ResourceLocation id, @Nullable IForgeRegistry<?> registry) {
         this.id = id;
         this.registry = registry;
-    }
-
-    public static <T, U extends T> RegistryObject<U> create(ResourceLocation name, IForgeRegistry<T> registry) {
-        RegistryObject<U> ro = new RegistryObject<>(name, registry);
-        ro.updateReference();
-        return ro;
     }
 
     @SuppressWarnings("unchecked")
@@ -38,20 +30,7 @@ public final class RegistryObject<T> implements Supplier<T> {
         return Objects.requireNonNull(value, () -> "Registry Object not present: " + id);
     }
 
-    public boolean isPresent() {
-        if (value == null) updateReference();
-        return value != null;
-    }
-
     public ResourceLocation getId() { return id; }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    @Nullable
-    public ResourceKey<T> getKey() {
-        return registry == null ? null : ResourceKey.create((ResourceKey) registry.getRegistryKey(), id);
-    }
-
-    public T orElse(T other) { return isPresent() ? value : other; }
 
     @Override public String toString() { return "RegistryObject[" + id + "]"; }
 }

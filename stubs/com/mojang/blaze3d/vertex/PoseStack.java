@@ -28,7 +28,6 @@ public class PoseStack {
         p.tx += p.sx * x;
         p.ty += p.sy * y;
     }
-    public void translate(double x, double y, double z) { translate((float) x, (float) y, (float) z); }
     public void m_252880_(float x, float y, float z) { translate(x, y, z); }
 
     public void scale(float x, float y, float z) {

@@ -48,8 +48,6 @@ public class CommandContextBuilder<S> {
         return copy;
     }
 
-    public Command<S> getCommand() { return command; }
-
     public StringRange getRange() { return range; }
 
     public CommandContext<S> build(String input) {

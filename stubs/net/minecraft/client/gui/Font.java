@@ -10,7 +10,6 @@ import net.minecraft.util.FormattedCharSequence;
 public class Font {
     public static final int CHAR_WIDTH = 6;
 
-    public final int lineHeight = 9;
     public final int f_92710_ = 9;
 
     public int width(String text) { return text == null ? 0 : text.codePointCount(0, text.length()) * CHAR_WIDTH; }
@@ -18,8 +17,6 @@ public class Font {
 
     public int width(Component text) { return width(text.getString()); }
     public int m_92852_(Component text) { return width(text); }
-
-    public int width(FormattedCharSequence text) { return width(plain(text)); }
 
     public String plainSubstrByWidth(String text, int maxWidth) {
         int n = Math.max(0, maxWidth / CHAR_WIDTH);

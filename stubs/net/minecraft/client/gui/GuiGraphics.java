@@ -37,20 +37,12 @@ public class GuiGraphics {
         }
     }
 
-    private final int guiWidth;
-    private final int guiHeight;
     private final PoseStack pose = new PoseStack();
     private final List<Drawn> drawn = new ArrayList<>();
     private final Deque<int[]> scissors = new ArrayDeque<>();
     private int muted;
 
-    public GuiGraphics(int guiWidth, int guiHeight) {
-        this.guiWidth = guiWidth;
-        this.guiHeight = guiHeight;
-    }
-
-    public int guiWidth() { return guiWidth; }
-    public int guiHeight() { return guiHeight; }
+    public GuiGraphics(int guiWidth, int guiHeight) {}
 
     public PoseStack pose() { return pose; }
     public PoseStack m_280168_() { return pose(); }
@@ -144,12 +136,8 @@ public class GuiGraphics {
     public int drawString(Font font, String s, int x, int y, int color, boolean shadow) { return text(font, s, x, y, color); }
     public int m_280056_(Font font, String s, int x, int y, int color, boolean shadow) { return drawString(font, s, x, y, color, shadow); }
 
-    public int drawString(Font font, String s, int x, int y, int color) { return drawString(font, s, x, y, color, true); }
-
     public int drawString(Font font, Component c, int x, int y, int color, boolean shadow) { return text(font, c.getString(), x, y, color); }
     public int m_280614_(Font font, Component c, int x, int y, int color, boolean shadow) { return drawString(font, c, x, y, color, shadow); }
-
-    public int drawString(Font font, Component c, int x, int y, int color) { return drawString(font, c, x, y, color, true); }
 
     public int drawString(Font font, FormattedCharSequence seq, int x, int y, int color, boolean shadow) { return text(font, Font.plain(seq), x, y, color); }
     public int m_280649_(Font font, FormattedCharSequence seq, int x, int y, int color, boolean shadow) { return drawString(font, seq, x, y, color, shadow); }
@@ -183,6 +171,4 @@ public class GuiGraphics {
         recordTooltip(out);
     }
     public void m_280666_(Font font, List<Component> lines, int mouseX, int mouseY) { renderComponentTooltip(font, lines, mouseX, mouseY); }
-
-    public void renderTooltip(Font font, Component text, int mouseX, int mouseY) { recordTooltip(List.of(text.getString())); }
 }

@@ -6,18 +6,10 @@ import net.minecraft.world.phys.Vec3;
 
 public class EntityAnchorArgument {
     public enum Anchor {
-        FEET("feet"),
-        EYES("eyes");
-
-        private final String name;
-
-        Anchor(String name) { this.name = name; }
-
-        public String getName() { return name; }
+        EYES;
 
         public Vec3 apply(Entity entity) {
-            return this == EYES ? entity.m_146892_() : entity.position();
+            return entity.m_146892_();
         }
-
     }
 }

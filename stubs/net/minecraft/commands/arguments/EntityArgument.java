@@ -24,8 +24,6 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
             new LiteralMessage("Only one player is allowed, but the provided selector allows more than one"));
     public static final SimpleCommandExceptionType ERROR_ONLY_PLAYERS_ALLOWED = new SimpleCommandExceptionType(
             new LiteralMessage("Only players may be affected by this command, but the provided selector includes entities"));
-    public static final SimpleCommandExceptionType NO_ENTITIES_FOUND = new SimpleCommandExceptionType(
-            new LiteralMessage("No entity was found"));
     public static final SimpleCommandExceptionType NO_PLAYERS_FOUND = new SimpleCommandExceptionType(
             new LiteralMessage("No player was found"));
     public static final SimpleCommandExceptionType ERROR_INVALID_NAME_OR_UUID = new SimpleCommandExceptionType(
@@ -47,28 +45,16 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 
     public static EntityArgument m_91466_() { return new EntityArgument(true, true); }
 
-    public static EntityArgument player() { return m_91466_(); }
-
     public static EntityArgument m_91470_() { return new EntityArgument(false, true); }
-
-    public static EntityArgument players() { return m_91470_(); }
 
     public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         return context.getArgument(name, EntitySelector.class).findSinglePlayer(context.getSource());
-    }
-
-    public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-        return m_91474_(context, name);
     }
 
     public static Collection<ServerPlayer> m_91477_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         List<ServerPlayer> list = context.getArgument(name, EntitySelector.class).findPlayers(context.getSource());
         if (list.isEmpty()) throw NO_PLAYERS_FOUND.create();
         return list;
-    }
-
-    public static Collection<ServerPlayer> getPlayers(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-        return m_91477_(context, name);
     }
 
     @Override

@@ -36,15 +36,12 @@ public class MutableComponent implements Component {
     public MutableComponent setStyle(Style s) { this.style = s == null ? Style.EMPTY : s; return this; }
 
     public MutableComponent append(Component c) { siblings.add(c); return this; }
-    public MutableComponent append(String s) { return append(Component.literal(s)); }
 
     public MutableComponent withStyle(Style s) { return setStyle(s.applyTo(style)); }
     public MutableComponent m_130948_(Style s) { return withStyle(s); }
 
     public MutableComponent withStyle(ChatFormatting f) { return setStyle(style.applyFormat(f)); }
     public MutableComponent m_130940_(ChatFormatting f) { return withStyle(f); }
-
-    public MutableComponent withStyle(ChatFormatting... fs) { return setStyle(style.applyFormats(fs)); }
 
     @Override
     public String getContentsString() {

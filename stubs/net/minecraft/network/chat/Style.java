@@ -8,7 +8,6 @@ import javax.annotation.Nullable;
 import java.util.Objects;
 
 public final class Style {
-    public static final ResourceLocation DEFAULT_FONT = new ResourceLocation("minecraft", "default");
     public static final Style f_131099_ = new Style(null, null, null, null, null, null, null);
     public static final Style EMPTY = f_131099_;
 
@@ -27,12 +26,8 @@ public final class Style {
         this.font = font;
     }
 
-    @Nullable public TextColor getColor() { return color; }
-    public boolean isEmpty() { return this.equals(EMPTY); }
-
     public Style withColor(@Nullable TextColor c) { return new Style(c, bold, italic, underlined, strikethrough, obfuscated, font); }
     public Style withColor(@Nullable ChatFormatting f) { return withColor(f == null ? null : TextColor.fromLegacyFormat(f)); }
-    public Style withColor(int rgb) { return withColor(TextColor.fromRgb(rgb)); }
     public Style withBold(@Nullable Boolean b) { return new Style(color, b, italic, underlined, strikethrough, obfuscated, font); }
     public Style withItalic(@Nullable Boolean b) { return new Style(color, bold, b, underlined, strikethrough, obfuscated, font); }
     public Style withUnderlined(@Nullable Boolean b) { return new Style(color, bold, italic, b, strikethrough, obfuscated, font); }
@@ -51,12 +46,6 @@ public final class Style {
             case RESET -> EMPTY;
             default -> withColor(f);
         };
-    }
-
-    public Style applyFormats(ChatFormatting... fs) {
-        Style s = this;
-        for (ChatFormatting f : fs) s = s.applyFormat(f);
-        return s;
     }
 
     public Style applyTo(Style parent) {

@@ -16,11 +16,5 @@ public final class EntityDataSerializers {
         };
     }
 
-    public static final EntityDataSerializer<Byte> BYTE = simple((b, v) -> b.writeByte(v), FriendlyByteBuf::readByte);
     public static final EntityDataSerializer<Integer> f_135028_ = simple(FriendlyByteBuf::writeVarInt, FriendlyByteBuf::readVarInt);
-    public static final EntityDataSerializer<Integer> INT = f_135028_;
-    public static final EntityDataSerializer<Long> LONG = simple(FriendlyByteBuf::writeVarLong, FriendlyByteBuf::readVarLong);
-    public static final EntityDataSerializer<Float> FLOAT = simple(FriendlyByteBuf::writeFloat, FriendlyByteBuf::readFloat);
-    public static final EntityDataSerializer<Boolean> BOOLEAN = simple(FriendlyByteBuf::writeBoolean, FriendlyByteBuf::readBoolean);
-    public static final EntityDataSerializer<String> STRING = simple(FriendlyByteBuf::writeUtf, FriendlyByteBuf::readUtf);
 }

@@ -11,7 +11,6 @@ public class SynchedEntityData {
 
     private final Entity entity;
     private final Map<Integer, Object> values = new HashMap<>();
-    private boolean dirty;
 
     public SynchedEntityData(Entity entity) { this.entity = entity; }
 
@@ -37,8 +36,6 @@ public class SynchedEntityData {
     }
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) { define(key, value); }
 
-    public boolean hasItem(EntityDataAccessor<?> key) { return values.containsKey(key.id()); }
-
     @SuppressWarnings("unchecked")
     public <T> T get(EntityDataAccessor<T> key) {
         if (!values.containsKey(key.id())) throw new IllegalArgumentException("Could not find data item for entity " + entity + ": " + key);
@@ -50,11 +47,7 @@ public class SynchedEntityData {
         Object old = get(key);
         if (!java.util.Objects.equals(old, value)) {
             values.put(key.id(), value);
-            dirty = true;
         }
     }
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) { set(key, value); }
-
-    public boolean isDirty() { return dirty; }
-    public boolean isEmpty() { return values.isEmpty(); }
 }

@@ -9,7 +9,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -62,12 +61,6 @@ public class ServerLevel extends Level {
 
     @Override @Nullable public Entity m_6815_(int id) { return entitiesById.get(id); }
     @Nullable public Entity getEntity(UUID uuid) { return entitiesByUuid.get(uuid); }
-
-    public List<ServerPlayer> players() {
-        List<ServerPlayer> out = new ArrayList<>();
-        for (Entity e : entitiesById.values()) if (e instanceof ServerPlayer p) out.add(p);
-        return out;
-    }
 
     @Override
     public boolean m_7967_(Entity entity) {

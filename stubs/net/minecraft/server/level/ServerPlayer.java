@@ -9,8 +9,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
@@ -26,13 +24,9 @@ public class ServerPlayer extends Player {
     }
 
     @Override public MinecraftServer m_20194_() { return server; }
-    @Override public MinecraftServer getServer() { return server; }
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
-    public ServerLevel serverLevel() { return m_284548_(); }
 
     public void setPermissionLevel(int level) { this.permissionLevel = level; }
     public int getPermissionLevel() { return permissionLevel; }
-    @Override public boolean m_20310_(int level) { return permissionLevel >= level; }
 
     @Override public void m_213846_(Component message) { System.out.println("[chat] " + message.getString()); }
 

@@ -13,15 +13,9 @@ import net.minecraft.server.packs.resources.IoSupplier;
 public interface PackResources extends AutoCloseable {
     @Nullable IoSupplier<InputStream> getRootResource(String... path);
 
-    @Nullable IoSupplier<InputStream> getResource(PackType type, ResourceLocation location);
-
     void listResources(PackType type, String namespace, String path, BiConsumer<ResourceLocation, IoSupplier<InputStream>> output);
 
     Set<String> getNamespaces(PackType type);
-
-    String packId();
-
-    default boolean isBuiltin() { return false; }
 
     @Override void close();
 }

@@ -20,12 +20,10 @@ import net.minecraft.server.packs.resources.IoSupplier;
 public class PathPackResources implements PackResources {
     private final String name;
     private final Path root;
-    private final boolean isBuiltin;
 
     public PathPackResources(String name, Path root, boolean isBuiltin) {
         this.name = name;
         this.root = root;
-        this.isBuiltin = isBuiltin;
     }
 
     private static Path resolve(Path base, String... parts) {
@@ -41,14 +39,6 @@ public class PathPackResources implements PackResources {
     public IoSupplier<InputStream> getRootResource(String... path) {
         if (root == null) return null;
         Path p = resolve(root, path);
-        return Files.isRegularFile(p) ? IoSupplier.create(p) : null;
-    }
-
-    @Nullable
-    @Override
-    public IoSupplier<InputStream> getResource(PackType type, ResourceLocation location) {
-        if (root == null) return null;
-        Path p = resolve(root, type.getDirectory(), location.m_135827_(), location.m_135815_());
         return Files.isRegularFile(p) ? IoSupplier.create(p) : null;
     }
 
@@ -97,10 +87,6 @@ public class PathPackResources implements PackResources {
         }
         return out;
     }
-
-    @Override public String packId() { return name; }
-
-    @Override public boolean isBuiltin() { return isBuiltin; }
 
     @Override public void close() {}
 }

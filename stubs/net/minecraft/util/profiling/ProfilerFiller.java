@@ -2,6 +2,4 @@
 package net.minecraft.util.profiling;
 
 public interface ProfilerFiller {
-    default void push(String name) {}
-    default void pop() {}
 }

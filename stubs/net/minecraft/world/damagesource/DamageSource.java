@@ -7,13 +7,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSource {
-    private final String msgId;
-    @Nullable private final Entity directEntity;
     @Nullable private final Entity causingEntity;
 
     public DamageSource(String msgId, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this.msgId = msgId;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
@@ -23,5 +19,4 @@ public class DamageSource {
     }
 
     @Nullable public Entity m_7639_() { return causingEntity; }
-    @Nullable public Entity getEntity() { return m_7639_(); }
 }

@@ -34,7 +34,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 
     public enum RemovalReason {
-        KILLED(true), DISCARDED(true), UNLOADED_TO_CHUNK(false), UNLOADED_WITH_PLAYER(false), CHANGED_DIMENSION(false);
+        KILLED(true), DISCARDED(true), UNLOADED_WITH_PLAYER(false);
 
         private final boolean destroy;
 
@@ -55,7 +55,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     protected boolean onGround;
     public float f_19789_;
     public boolean f_19812_;
-    public int tickCount;
     protected final SynchedEntityData f_19804_;
     @Nullable private CompoundTag persistentData;
     @Nullable private Component customName;
@@ -75,20 +74,16 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
 
     public int m_19879_() { return id; }
-    public int getId() { return m_19879_(); }
     public void setId(int id) { this.id = id; }
     public UUID m_20148_() { return uuid; }
-    public UUID getUUID() { return m_20148_(); }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
     public EntityType<?> m_6095_() { return type; }
-    public EntityType<?> getType() { return m_6095_(); }
 
     public Level m_9236_() { return level; }
     public Level level() { return m_9236_(); }
     public void setLevel(Level level) { this.level = level; }
 
     @Nullable public MinecraftServer m_20194_() { return level == null ? null : level.m_7654_(); }
-    @Nullable public MinecraftServer getServer() { return m_20194_(); }
 
     protected abstract void m_8097_();
 
@@ -108,7 +103,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         float w = type.getWidth() / 2.0F;
         this.bb = new AABB(x - w, y, z - w, x + w, y + type.getHeight(), z + w);
     }
-    public void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }
 
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
         setPos(x, y, z);
@@ -125,8 +119,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void m_20256_(Vec3 motion) { this.deltaMovement = motion; }
-    public void setDeltaMovement(Vec3 motion) { m_20256_(motion); }
-    public boolean onGround() { return onGround; }
 
     public AABB m_20191_() { return bb; }
 
@@ -136,8 +128,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public double m_20280_(Entity other) { return position.distanceToSqr(other.position); }
     public double distanceToSqr(Entity other) { return m_20280_(other); }
-    public double distanceToSqr(Vec3 pos) { return position.distanceToSqr(pos); }
-    public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(x, y, z); }
 
     public void m_7618_(EntityAnchorArgument.Anchor anchor, Vec3 target) {
         Vec3 from = anchor.apply(this);
@@ -163,10 +153,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     protected Component getTypeName() { return type.getDescription(); }
     public Component getName() { return customName != null ? customName : getTypeName(); }
     public Component m_5446_() { return getName(); }
-    public Component getDisplayName() { return m_5446_(); }
 
     public void m_213846_(Component message) { }
-    public boolean m_20310_(int level) { return false; }
 
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
@@ -186,8 +174,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void onRemovedFromWorld() { }
 
     public void m_8119_() { baseTick(); }
-    public void tick() { m_8119_(); }
-    public void baseTick() { tickCount++; }
+    public void baseTick() {}
 
     public boolean hurt(DamageSource source, float amount) { return false; }
 

@@ -38,29 +38,23 @@ public class EntityType<T extends Entity> {
     }
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
-    private final int clientTrackingRange;
     private final boolean serialize;
     @Nullable private String descriptionId;
 
     public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height,
                       int clientTrackingRange, boolean serialize) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
-        this.clientTrackingRange = clientTrackingRange;
         this.serialize = serialize;
     }
 
     @Nullable public T m_20615_(Level level) { return factory.create(this, level); }
-    @Nullable public T create(Level level) { return m_20615_(level); }
 
     public float getWidth() { return width; }
     public float getHeight() { return height; }
-    public int clientTrackingRange() { return clientTrackingRange; }
     public boolean canSerialize() { return serialize; }
 
     @Nullable public static ResourceLocation getKey(EntityType<?> type) { return ForgeRegistries.ENTITY_TYPES.getKey(type); }
@@ -110,7 +104,6 @@ public class EntityType<T extends Entity> {
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
             return new Builder<>(factory, category);
         }
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return m_20704_(factory, category); }
 
         public static <T extends Entity> Builder<T> createNothing(MobCategory category) {
             return new Builder<>((type, level) -> null, category);
@@ -118,12 +111,10 @@ public class EntityType<T extends Entity> {
 
         public Builder<T> m_20699_(float width, float height) { this.width = width; this.height = height; return this; }
         public Builder<T> m_20702_(int range) { this.clientTrackingRange = range; return this; }
-        public Builder<T> clientTrackingRange(int range) { return m_20702_(range); }
         public Builder<T> noSave() { this.serialize = false; return this; }
 
         public EntityType<T> m_20712_(String id) {
             return new EntityType<>(factory, category, width, height, clientTrackingRange, serialize);
         }
-        public EntityType<T> build(String id) { return m_20712_(id); }
     }
 }

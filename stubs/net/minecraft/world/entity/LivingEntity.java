@@ -16,9 +16,6 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public abstract class LivingEntity extends Entity {
     private float health;
-    public float yHeadRot;
-    public float yBodyRot;
-    public int deathTime;
 
     @SuppressWarnings("unchecked")
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -61,8 +58,8 @@ public abstract class LivingEntity extends Entity {
 
     public void die(DamageSource source) { remove(RemovalReason.KILLED); }
 
-    @Override public void m_5616_(float yHeadRot) { this.yHeadRot = yHeadRot; }
-    @Override public void m_5618_(float yBodyRot) { this.yBodyRot = yBodyRot; }
+    @Override public void m_5616_(float yHeadRot) {}
+    @Override public void m_5618_(float yBodyRot) {}
 
     @Override public float getEyeHeight() { return m_6095_().getHeight() * 0.85F; }
 
@@ -71,7 +68,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? getMainHandItem() : getOffhandItem(); }
 
     public RandomSource m_217043_() { return random; }
-    public RandomSource getRandom() { return m_217043_(); }
 
     @Override
     protected void m_7380_(CompoundTag tag) { tag.putFloat("Health", health); }

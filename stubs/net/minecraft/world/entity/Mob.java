@@ -17,7 +17,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21345_ = new GoalSelector();
-    protected final GoalSelector f_21346_ = new GoalSelector();
     protected PathNavigation navigation;
     protected LookControl lookControl;
     @Nullable private LivingEntity target;
@@ -47,7 +46,6 @@ public abstract class Mob extends LivingEntity {
         if (target != null && !target.m_6084_()) target = null;
         return target;
     }
-    @Nullable public LivingEntity getTarget() { return m_5448_(); }
     public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
     public boolean m_5912_() { return aggressive; }
 

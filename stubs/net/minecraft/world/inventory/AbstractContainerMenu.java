@@ -15,7 +15,6 @@ public abstract class AbstractContainerMenu {
 
     public final List<Slot> slots = new ArrayList<>();
     public final List<Slot> f_38839_ = slots;
-    public final int containerId;
     public final int f_38840_;
     private final MenuType<?> menuType;
 
@@ -27,7 +26,6 @@ public abstract class AbstractContainerMenu {
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
-        this.containerId = containerId;
         this.f_38840_ = containerId;
     }
 
@@ -37,7 +35,6 @@ public abstract class AbstractContainerMenu {
     }
 
     protected Slot m_38897_(Slot slot) {
-        slot.index = slots.size();
         slots.add(slot);
         remoteSlots.add(ItemStack.EMPTY);
         return slot;
@@ -45,12 +42,6 @@ public abstract class AbstractContainerMenu {
     protected Slot addSlot(Slot slot) { return m_38897_(slot); }
 
     public Slot m_38853_(int index) { return slots.get(index); }
-
-    public List<ItemStack> getItems() {
-        List<ItemStack> out = new ArrayList<>();
-        for (Slot s : slots) out.add(s.m_7993_());
-        return out;
-    }
 
     public ItemStack m_142621_() { return carried; }
 
@@ -197,7 +188,6 @@ public abstract class AbstractContainerMenu {
             throw new UnsupportedOperationException("container click type " + type + " (issue 5: shop)");
         }
     }
-    public void clicked(int slotId, int button, ClickType type, Player player) { m_150399_(slotId, button, type, player); }
 
     public void m_150416_(ContainerSynchronizer synchronizer) {
         this.synchronizer = synchronizer;
@@ -229,7 +219,6 @@ public abstract class AbstractContainerMenu {
         if (slot >= 0 && slot < slots.size()) slots.get(slot).m_5852_(stack);
         this.stateId = stateId;
     }
-    public void setItem(int slot, int stateId, ItemStack stack) { m_182406_(slot, stateId, stack); }
 
     public void m_182410_(int stateId, List<ItemStack> items, ItemStack carried) {
         for (int i = 0; i < items.size() && i < slots.size(); i++) slots.get(i).m_5852_(items.get(i));
@@ -238,6 +227,4 @@ public abstract class AbstractContainerMenu {
     }
 
     public int getStateId() { return stateId; }
-
-    public int incrementStateId() { stateId = (stateId + 1) & 32767; return stateId; }
 }

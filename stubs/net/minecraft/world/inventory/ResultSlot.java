@@ -9,11 +9,9 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ResultSlot extends Slot {
     private final CraftingContainer craftSlots;
-    private final Player player;
 
     public ResultSlot(Player player, CraftingContainer craftSlots, Container container, int slot, int x, int y) {
         super(container, slot, x, y);
-        this.player = player;
         this.craftSlots = craftSlots;
     }
 

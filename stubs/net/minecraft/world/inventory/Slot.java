@@ -11,19 +11,14 @@ public class Slot {
     private final int slot;
     public final Container container;
     public final Container f_40218_;
-    public int index;
-    public final int x;
     public final int f_40220_;
-    public final int y;
     public final int f_40221_;
 
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
         this.f_40218_ = container;
         this.slot = slot;
-        this.x = x;
         this.f_40220_ = x;
-        this.y = y;
         this.f_40221_ = y;
     }
 
@@ -45,7 +40,6 @@ public class Slot {
     public void setChanged() { m_6654_(); }
 
     public ItemStack m_6201_(int n) { return container.m_7407_(slot, n); }
-    public ItemStack remove(int n) { return m_6201_(n); }
 
     public boolean m_5857_(ItemStack stack) { return mayPlace(stack); }
     public boolean mayPlace(ItemStack stack) { return true; }
@@ -53,10 +47,8 @@ public class Slot {
     public boolean m_8010_(Player player) { return true; }
 
     public int m_6641_() { return container.m_6893_(); }
-    public int getMaxStackSize() { return m_6641_(); }
 
     public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.getMaxStackSize()); }
-    public int getMaxStackSize(ItemStack stack) { return m_5866_(stack); }
 
     public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
 
@@ -92,6 +84,4 @@ public class Slot {
         }
         return stack;
     }
-
-    public ItemStack safeInsert(ItemStack stack) { return safeInsert(stack, stack.getCount()); }
 }

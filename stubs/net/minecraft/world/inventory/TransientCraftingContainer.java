@@ -5,32 +5,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class TransientCraftingContainer implements CraftingContainer {
     private final List<ItemStack> items;
-    private final int width;
-    private final int height;
     private final AbstractContainerMenu menu;
 
     public TransientCraftingContainer(AbstractContainerMenu menu, int width, int height) {
         this.menu = menu;
-        this.width = width;
-        this.height = height;
         this.items = new ArrayList<>(Collections.nCopies(width * height, ItemStack.EMPTY));
     }
 
-    @Override public int m_39347_() { return width; }
-    @Override public int m_39346_() { return height; }
-    @Override public List<ItemStack> m_280657_() { return List.copyOf(items); }
-
     @Override public int m_6643_() { return items.size(); }
-
-    @Override public boolean m_7983_() {
-        for (ItemStack st : items) if (!st.isEmpty()) return false;
-        return true;
-    }
 
     @Override public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.EMPTY; }
 
@@ -54,8 +40,6 @@ public class TransientCraftingContainer implements CraftingContainer {
     }
 
     @Override public void m_6596_() { }
-
-    @Override public boolean m_6542_(Player player) { return true; }
 
     @Override public void m_6211_() { Collections.fill(items, ItemStack.EMPTY); }
 }

@@ -32,10 +32,4 @@ public class EnchantedBookItem extends Item {
         list.add(t);
         stack.getOrCreateTag().m_128365_(TAG_STORED_ENCHANTMENTS, list);
     }
-
-    public static ItemStack createForEnchantment(EnchantmentInstance inst) {
-        ItemStack st = new ItemStack(Items.ENCHANTED_BOOK);
-        addEnchantment(st, inst);
-        return st;
-    }
 }

@@ -46,8 +46,6 @@ public class Item {
 
     public int getMaxDamage() { return maxDamage; }
 
-    public boolean canBeDepleted() { return maxDamage > 0; }
-
     public boolean isEdible() { return food != null; }
 
     public String getDescriptionId() {
@@ -58,10 +56,6 @@ public class Item {
     public String getDescriptionId(ItemStack stack) { return getDescriptionId(); }
 
     public Component getName(ItemStack stack) { return Component.m_237115_(getDescriptionId(stack)); }
-
-    public Component getDescription() { return Component.m_237115_(getDescriptionId()); }
-
-    public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.pass(player.m_21120_(hand));

@@ -104,8 +104,6 @@ public final class ItemStack {
     public int getMaxDamage() { return getItem().getMaxDamage(); }
     public int m_41776_() { return getMaxDamage(); }
 
-    public String getDescriptionId() { return getItem().getDescriptionId(this); }
-
     public Component getHoverName() { return getItem().getName(this); }
     public Component m_41786_() { return getHoverName(); }
 

@@ -27,11 +27,7 @@ public abstract class Level {
     public static final ResourceKey<Registry<Level>> DIMENSION_REGISTRY =
             ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("minecraft", "dimension"));
     public static final ResourceKey<Level> f_46428_ = dimensionKey("overworld");
-    public static final ResourceKey<Level> OVERWORLD = f_46428_;
     public static final ResourceKey<Level> f_46429_ = dimensionKey("the_nether");
-    public static final ResourceKey<Level> NETHER = f_46429_;
-    public static final ResourceKey<Level> f_46430_ = dimensionKey("the_end");
-    public static final ResourceKey<Level> END = f_46430_;
 
     public static final int GROUND_TOP = 63;
 
@@ -55,15 +51,11 @@ public abstract class Level {
     }
 
     public ResourceKey<Level> m_46472_() { return dimension; }
-    public ResourceKey<Level> dimension() { return m_46472_(); }
     public long m_46467_() { return gameTime; }
     public void setGameTime(long time) { this.gameTime = time; }
     public RandomSource m_213780_() { return random; }
-    public RandomSource getRandom() { return m_213780_(); }
-    public boolean isClientSide() { return f_46443_; }
 
     @Nullable public MinecraftServer m_7654_() { return null; }
-    @Nullable public MinecraftServer getServer() { return m_7654_(); }
 
     public Iterable<Entity> getAllEntities() { return List.of(); }
 
@@ -84,12 +76,6 @@ public abstract class Level {
         return out;
     }
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); }
-
-    public List<? extends Player> players() {
-        List<Player> out = new ArrayList<>();
-        for (Entity e : getAllEntities()) if (e instanceof Player p) out.add(p);
-        return out;
-    }
 
     public boolean m_7967_(Entity entity) { return false; }
 

@@ -2,11 +2,8 @@
 package net.minecraftforge.common.util;
 
 import javax.annotation.Nullable;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
-import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 public class LazyOptional<T> {
@@ -15,7 +12,6 @@ public class LazyOptional<T> {
     @Nullable private final NonNullSupplier<T> supplier;
     @Nullable private T resolved;
     private boolean isValid = true;
-    private final List<NonNullConsumer<LazyOptional<T>>> listeners = new ArrayList<>();
 
     private LazyOptional(@Nullable NonNullSupplier<T> supplier) { this.supplier = supplier; }
 
@@ -48,30 +44,12 @@ public class LazyOptional<T> {
         return v == null ? Optional.empty() : Optional.ofNullable(mapper.apply(v));
     }
 
-    public Optional<T> filter(Predicate<? super T> predicate) { return resolve().filter(predicate); }
-
     public Optional<T> resolve() { return Optional.ofNullable(getValue()); }
-
-    public T orElse(T other) {
-        T v = getValue();
-        return v != null ? v : other;
-    }
 
     public <X extends Throwable> T orElseThrow(NonNullSupplier<? extends X> exceptionSupplier) throws X {
         T v = getValue();
         if (v != null) return v;
         throw exceptionSupplier.get();
-    }
-
-    public T orElseThrow() {
-        T v = getValue();
-        if (v == null) throw new IllegalStateException("LazyOptional is empty or otherwise returned null from getValue() unexpectedly");
-        return v;
-    }
-
-    public void addListener(NonNullConsumer<LazyOptional<T>> listener) {
-        if (isPresent()) listeners.add(listener);
-        else listener.accept(this);
     }
 
     @Override public String toString() { return isPresent() ? "LazyOptional[present]" : "LazyOptional.empty"; }

@@ -1,17 +1,8 @@
-// Stand-in for Forge's net.minecraftforge.eventbus.api.Event (not the real class): base of all events, with cancel and result.
+// Stand-in for Forge's net.minecraftforge.eventbus.api.Event (not the real class): base of all events, with cancel.
 package net.minecraftforge.eventbus.api;
 
-import java.lang.annotation.*;
-
 public class Event {
-    public enum Result { DENY, DEFAULT, ALLOW }
-
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
-    public @interface HasResult {}
-
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public Event() {}
 
@@ -28,6 +19,4 @@ public class Event {
             throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getCanonicalName());
         canceled = cancel;
     }
-
-    public Result getResult() { return result; }
 }

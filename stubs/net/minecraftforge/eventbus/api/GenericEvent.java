@@ -4,7 +4,6 @@ package net.minecraftforge.eventbus.api;
 public class GenericEvent<T> extends Event {
     private final Class<T> type;
 
-    public GenericEvent() { this(null); }
     protected GenericEvent(Class<T> type) { this.type = type; }
 
     public Class<T> getGenericType() { return type; }

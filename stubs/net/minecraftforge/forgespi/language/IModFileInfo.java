@@ -3,10 +3,6 @@ package net.minecraftforge.forgespi.language;
 
 import net.minecraftforge.forgespi.locating.IModFile;
 
-import java.util.List;
-
 public interface IModFileInfo {
     IModFile getFile();
-
-    List<String> getModIds();
 }

@@ -21,21 +21,17 @@ import java.util.function.Supplier;
 
 public class SimpleChannel {
     private final ResourceLocation name;
-    private final String version;
     private final Map<Integer, Message<?>> byId = new TreeMap<>();
     private final Map<Class<?>, Message<?>> byType = new LinkedHashMap<>();
 
     public SimpleChannel(ResourceLocation name, String version) {
         this.name = name;
-        this.version = version;
     }
 
     private record Message<M>(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
                               Function<FriendlyByteBuf, M> decoder,
                               BiConsumer<M, Supplier<NetworkEvent.Context>> handler,
                               @Nullable NetworkDirection direction) {}
-
-    public ResourceLocation getName() { return name; }
 
     public List<Class<?>> getMessageTypes() {
         List<Class<?>> out = new ArrayList<>();
@@ -44,7 +40,6 @@ public class SimpleChannel {
     }
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id) { return new MessageBuilder<>(this, type, id, null); }
-    public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) { return new MessageBuilder<>(this, type, id, direction); }
 
     private void add(Message<?> m) {
         if (byId.containsKey(m.id())) throw new IllegalArgumentException("Duplicate message id " + m.id() + " on " + name);

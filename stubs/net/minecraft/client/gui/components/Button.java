@@ -13,18 +13,13 @@ public class Button extends AbstractWidget {
     public interface CreateNarration { MutableComponent createNarrationMessage(Supplier<MutableComponent> defaultMessage); }
 
     protected static final CreateNarration f_252438_ = Supplier::get;
-    protected static final CreateNarration DEFAULT_NARRATION = f_252438_;
 
     protected final OnPress onPress;
-    protected final CreateNarration createNarration;
 
     protected Button(int x, int y, int width, int height, Component message, OnPress onPress, CreateNarration narration) {
         super(x, y, width, height, message);
         this.onPress = onPress;
-        this.createNarration = narration;
     }
-
-    public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
 
     public void m_5691_() { onPress.onPress(this); }
 
@@ -36,25 +31,5 @@ public class Button extends AbstractWidget {
         g.m_280509_(m_252754_(), m_252907_(), m_252754_() + f_93618_, m_252907_() + f_93619_, f_93623_ ? 0xFF6F6F6F : 0xFF2F2F2F);
         g.drawCenteredString(Minecraft.m_91087_().f_91062_, m_6035_(), m_252754_() + f_93618_ / 2,
                 m_252907_() + (f_93619_ - 8) / 2, f_93623_ ? 0xFFFFFF : 0xA0A0A0);
-    }
-
-    public static class Builder {
-        private final Component message;
-        private final OnPress onPress;
-        private Tooltip tooltip;
-        private int x, y, width = 150, height = 20;
-
-        public Builder(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
-
-        public Builder pos(int x, int y) { this.x = x; this.y = y; return this; }
-        public Builder width(int width) { this.width = width; return this; }
-        public Builder size(int width, int height) { this.width = width; this.height = height; return this; }
-        public Builder tooltip(Tooltip tooltip) { this.tooltip = tooltip; return this; }
-
-        public Button build() {
-            Button b = new Button(x, y, width, height, message, onPress, DEFAULT_NARRATION);
-            b.m_257544_(tooltip);
-            return b;
-        }
     }
 }

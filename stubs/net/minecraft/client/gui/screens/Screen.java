@@ -47,8 +47,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         children.clear();
     }
 
-    public List<? extends GuiEventListener> children() { return children; }
-
     @Override
     public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         for (Renderable r : new ArrayList<>(renderables)) r.m_88315_(g, mouseX, mouseY, partialTick);

@@ -28,26 +28,14 @@ public class Pack {
     public record Info(Component description, int format) {}
 
     private final String id;
-    private final Component title;
-    private final boolean required;
     private final ResourcesSupplier resources;
-    private final Info info;
-    private final PackType type;
     private final Position defaultPosition;
-    private final boolean fixedPosition;
-    private final PackSource packSource;
 
     public Pack(String id, Component title, boolean required, ResourcesSupplier resources, Info info, PackType type,
                 Position defaultPosition, boolean fixedPosition, PackSource packSource) {
         this.id = id;
-        this.title = title;
-        this.required = required;
         this.resources = resources;
-        this.info = info;
-        this.type = type;
         this.defaultPosition = defaultPosition;
-        this.fixedPosition = fixedPosition;
-        this.packSource = packSource;
     }
 
     @Nullable
@@ -80,11 +68,7 @@ public class Pack {
 
     public String getId() { return id; }
 
-    public Component getDescription() { return info.description(); }
-
     public Position getDefaultPosition() { return defaultPosition; }
-
-    public PackType getPackType() { return type; }
 
     public PackResources open() { return resources.open(id); }
 

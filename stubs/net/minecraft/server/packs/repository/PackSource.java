@@ -5,7 +5,6 @@ public interface PackSource {
     PackSource DEFAULT = () -> "default";
     PackSource BUILT_IN = () -> "built-in";
     PackSource WORLD = () -> "world";
-    PackSource SERVER = () -> "server";
     PackSource f_10528_ = BUILT_IN;
 
     String name();

@@ -29,7 +29,6 @@ public class ItemEntity extends Entity {
     @Override protected void m_8097_() { }
 
     public ItemStack m_32055_() { return item; }
-    public ItemStack getItem() { return m_32055_(); }
     public void m_32045_(ItemStack stack) { this.item = stack; }
     public void setItem(ItemStack stack) { m_32045_(stack); }
 

@@ -22,7 +22,6 @@ public abstract class AbstractVillager extends AgeableMob {
         }
         return f_35261_;
     }
-    public MerchantOffers getOffers() { return m_6616_(); }
 
     protected abstract void m_7604_();
 

@@ -16,7 +16,6 @@ public class Villager extends AbstractVillager {
     public static AttributeSupplier.Builder m_35503_() {
         return Mob.m_21552_().add(Attributes.f_22279_, 0.5).add(Attributes.f_22277_, 48.0);
     }
-    public static AttributeSupplier.Builder createAttributes() { return m_35503_(); }
 
     @Override protected void m_7604_() { }
 

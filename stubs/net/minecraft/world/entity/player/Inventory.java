@@ -12,24 +12,18 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
     public static final int INVENTORY_SIZE = 36;
-    public static final int SELECTION_SIZE = 9;
     public static final int SLOT_OFFHAND = 40;
 
     public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
-    public final List<ItemStack> f_35974_ = items;
     public final List<ItemStack> armor = new ArrayList<>(Collections.nCopies(4, ItemStack.EMPTY));
-    public final List<ItemStack> f_35975_ = armor;
     public final List<ItemStack> offhand = new ArrayList<>(Collections.nCopies(1, ItemStack.EMPTY));
-    public final List<ItemStack> f_35976_ = offhand;
     private final List<List<ItemStack>> compartments = List.of(items, armor, offhand);
 
     public int f_35977_;
     public final Player player;
-    public final Player f_35978_;
 
     public Inventory(Player player) {
         this.player = player;
-        this.f_35978_ = player;
     }
 
     public ItemStack getSelected() { return f_35977_ >= 0 && f_35977_ < 9 ? items.get(f_35977_) : ItemStack.EMPTY; }
@@ -43,11 +37,6 @@ public class Inventory implements Container {
     }
 
     @Override public int m_6643_() { return 41; }
-
-    @Override public boolean m_7983_() {
-        for (List<ItemStack> c : compartments) for (ItemStack st : c) if (!st.isEmpty()) return false;
-        return true;
-    }
 
     @Override public ItemStack m_8020_(int slot) {
         int[] s = {slot};
@@ -77,8 +66,6 @@ public class Inventory implements Container {
     }
 
     @Override public void m_6596_() { }
-
-    @Override public boolean m_6542_(Player p) { return true; }
 
     @Override public void m_6211_() {
         for (List<ItemStack> c : compartments) Collections.fill(c, ItemStack.EMPTY);
@@ -153,17 +140,6 @@ public class Inventory implements Container {
     }
     public void m_150079_(ItemStack st) { placeItemBackInInventory(st); }
 
-    public boolean contains(ItemStack st) {
-        for (List<ItemStack> c : compartments)
-            for (ItemStack in : c) if (!in.isEmpty() && ItemStack.isSameItemSameTags(in, st)) return true;
-        return false;
-    }
-
-    public void removeItem(ItemStack st) {
-        for (List<ItemStack> c : compartments)
-            for (int i = 0; i < c.size(); i++) if (c.get(i) == st) { c.set(i, ItemStack.EMPTY); return; }
-    }
-
     public ListTag save(ListTag out) {
         for (int i = 0; i < items.size(); i++) saveSlot(out, i, items.get(i));
         for (int i = 0; i < armor.size(); i++) saveSlot(out, 100 + i, armor.get(i));
@@ -190,10 +166,5 @@ public class Inventory implements Container {
             else if (slot >= 100 && slot < 100 + armor.size()) armor.set(slot - 100, st);
             else if (slot >= 150 && slot < 150 + offhand.size()) offhand.set(slot - 150, st);
         }
-    }
-
-    public void replaceWith(Inventory other) {
-        for (int i = 0; i < m_6643_(); i++) m_6836_(i, other.m_8020_(i).copy());
-        this.f_35977_ = other.f_35977_;
     }
 }

@@ -24,7 +24,6 @@ public abstract class Player extends LivingEntity {
     private final Inventory inventory;
     private final Abilities abilities = new Abilities();
     public final InventoryMenu f_36095_;
-    public final InventoryMenu inventoryMenu;
     public AbstractContainerMenu f_36096_;
 
     public Player(Level level, BlockPos pos, float yRot, GameProfile gameProfile) {
@@ -33,7 +32,6 @@ public abstract class Player extends LivingEntity {
         setUUID(gameProfile.getId());
         this.inventory = new Inventory(this);
         this.f_36095_ = new InventoryMenu(inventory, !level.f_46443_, this);
-        this.inventoryMenu = f_36095_;
         this.f_36096_ = f_36095_;
         m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, yRot, 0.0F);
     }
@@ -47,7 +45,6 @@ public abstract class Player extends LivingEntity {
     public String getScoreboardName() { return gameProfile.getName(); }
 
     public Inventory m_150109_() { return inventory; }
-    public Inventory getInventory() { return m_150109_(); }
     public Abilities m_150110_() { return abilities; }
 
     @Override public float getEyeHeight() { return 1.62F; }
@@ -61,9 +58,6 @@ public abstract class Player extends LivingEntity {
         if (entity != null && !m_9236_().f_46443_) m_9236_().m_7967_(entity);
         return entity;
     }
-
-    @Nullable
-    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) { return m_36176_(stack, includeThrowerName); }
 
     @Nullable
     public ItemEntity drop(ItemStack stack, boolean dropAround, boolean includeThrowerName) {

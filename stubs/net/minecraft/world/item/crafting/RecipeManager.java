@@ -18,10 +18,6 @@ import net.minecraft.world.item.ItemStack;
 public class RecipeManager {
     private RecipeManager() {}
 
-    public static boolean craftForHost(ServerPlayer player, Item result, List<Item> ingredients) {
-        return craftForHost(player, result, ingredients, 1);
-    }
-
     public static boolean craftForHost(ServerPlayer player, Item result, List<Item> ingredients, int times) {
         if (ingredients.isEmpty() || ingredients.size() > 9) {
             System.out.println("[log] craft: 1 to 9 ingredients are needed");

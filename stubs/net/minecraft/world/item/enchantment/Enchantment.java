@@ -20,8 +20,6 @@ public class Enchantment {
 
     public boolean isTreasureOnly() { return treasure; }
 
-    public String getDescriptionId() { return "enchantment." + id.m_135827_() + "." + id.m_135815_(); }
-
     @Override
     public String toString() { return id.toString(); }
 }

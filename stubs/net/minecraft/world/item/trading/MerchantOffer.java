@@ -34,8 +34,6 @@ public class MerchantOffer {
                 tag.getFloat("priceMultiplier"));
     }
 
-    public ItemStack getResult() { return result; }
-
     public CompoundTag createTag() {
         CompoundTag tag = new CompoundTag();
         tag.m_128365_("buy", baseCostA.m_41739_(new CompoundTag()));

@@ -8,10 +8,7 @@ public abstract class SavedData {
 
     public abstract CompoundTag m_7176_(CompoundTag tag);
 
-    public CompoundTag save(CompoundTag tag) { return m_7176_(tag); }
-
     public void m_77762_() { setDirty(true); }
-    public void setDirty() { m_77762_(); }
     public void setDirty(boolean dirty) { this.dirty = dirty; }
     public boolean isDirty() { return dirty; }
 }

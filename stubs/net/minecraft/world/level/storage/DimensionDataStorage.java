@@ -32,10 +32,6 @@ public class DimensionDataStorage {
         return data;
     }
 
-    public <T extends SavedData> T computeIfAbsent(Function<CompoundTag, T> load, Supplier<T> create, String name) {
-        return m_164861_(load, create, name);
-    }
-
     @Nullable
     private CompoundTag readFile(String name) {
         if (dataFolder == null) return null;

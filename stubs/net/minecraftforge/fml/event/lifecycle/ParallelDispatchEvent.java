@@ -7,7 +7,6 @@ import net.minecraftforge.fml.event.IModBusEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.function.Supplier;
 
 public class ParallelDispatchEvent extends Event implements IModBusEvent {
     private final List<Runnable> work = new ArrayList<>();
@@ -23,12 +22,6 @@ public class ParallelDispatchEvent extends Event implements IModBusEvent {
                 throw e;
             }
         });
-        return f;
-    }
-
-    public <T> CompletableFuture<T> enqueueWork(Supplier<T> s) {
-        CompletableFuture<T> f = new CompletableFuture<>();
-        work.add(() -> f.complete(s.get()));
         return f;
     }
 

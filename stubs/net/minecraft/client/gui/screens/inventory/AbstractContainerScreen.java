@@ -15,13 +15,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int f_97735_;
     protected int f_97736_;
     protected final T f_97732_;
-    protected final Inventory playerInventory;
-    protected Slot hoveredSlot;
 
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
         this.f_97732_ = menu;
-        this.playerInventory = playerInventory;
     }
 
     @Override
@@ -36,11 +33,9 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         super.m_88315_(g, mouseX, mouseY, partialTick);
         g.m_280168_().m_85836_();
         g.m_280168_().m_252880_(f_97735_, f_97736_, 0);
-        hoveredSlot = null;
         for (int i = 0; i < f_97732_.f_38839_.size(); i++) {
             Slot slot = f_97732_.f_38839_.get(i);
             g.recordSlot(i, slot.m_7993_(), slot.f_40220_, slot.f_40221_);
-            if (isHovering(slot, mouseX, mouseY)) hoveredSlot = slot;
         }
         m_280003_(g, mouseX, mouseY);
         if (!f_97732_.m_142621_().m_41619_()) {
@@ -53,12 +48,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     protected void m_280003_(GuiGraphics g, int mouseX, int mouseY) {
         g.m_280614_(f_96547_, f_96539_, 8, 6, 0x404040, false);
-    }
-
-    protected void renderTooltip(GuiGraphics g, int mouseX, int mouseY) {
-        if (f_97732_.m_142621_().m_41619_() && hoveredSlot != null && !hoveredSlot.m_7993_().m_41619_()) {
-            g.m_280153_(f_96547_, hoveredSlot.m_7993_(), mouseX, mouseY);
-        }
     }
 
     private boolean isHovering(Slot slot, double mouseX, double mouseY) {

@@ -29,6 +29,5 @@ public class AttributeSupplier {
         public Builder add(Attribute attribute) { return m_22268_(attribute, attribute.getDefaultValue()); }
 
         public AttributeSupplier m_22265_() { return new AttributeSupplier(values); }
-        public AttributeSupplier build() { return m_22265_(); }
     }
 }

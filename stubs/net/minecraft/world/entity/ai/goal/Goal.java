@@ -2,8 +2,4 @@
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {
-    public boolean canUse() { return false; }
-    public void start() { }
-    public void stop() { }
-    public void tick() { }
 }

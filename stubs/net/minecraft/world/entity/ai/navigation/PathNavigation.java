@@ -4,11 +4,7 @@ package net.minecraft.world.entity.ai.navigation;
 import net.minecraft.world.entity.Mob;
 
 public class PathNavigation {
-    protected final Mob mob;
-    private boolean moving;
+    public PathNavigation(Mob mob) {}
 
-    public PathNavigation(Mob mob) { this.mob = mob; }
-
-    public void m_26573_() { moving = false; }
-    public void stop() { m_26573_(); }
+    public void m_26573_() {}
 }

@@ -4,8 +4,6 @@ package net.minecraft.world.level.block.state;
 public class BlockState extends BlockBehaviour.BlockStateBase {
     public static final BlockState AIR = new BlockState("minecraft:air", true, false);
     public static final BlockState STONE = new BlockState("minecraft:stone", false, true);
-    public static final BlockState GRASS_BLOCK = new BlockState("minecraft:grass_block", false, true);
-    public static final BlockState NETHERRACK = new BlockState("minecraft:netherrack", false, true);
     public static final BlockState BELL = new BlockState("minecraft:bell", false, false);
 
     public BlockState(String id, boolean air, boolean solid) { super(id, air, solid); }

@@ -3,7 +3,6 @@ package net.minecraft.world.level.storage.loot;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
@@ -35,8 +34,6 @@ public class LootDataManager {
     }
 
     public LootTable getLootTable(ResourceLocation id) { return tables.getOrDefault(id, LootTable.EMPTY); }
-
-    public Set<ResourceLocation> getKeys() { return tables.keySet(); }
 
     private static LootPoolSingletonContainer.Builder<?> item(Item item, int weight) {
         return LootItem.m_79579_(item).setWeight(weight);

@@ -34,8 +34,6 @@ public class LootPool {
 
     public String getName() { return name; }
 
-    public List<LootPoolEntryContainer> getEntries() { return entries; }
-
     private void addRandomItem(Consumer<ItemStack> output, LootContext context) {
         List<LootPoolEntryContainer> usable = new ArrayList<>();
         int total = 0;
@@ -97,8 +95,6 @@ public class LootPool {
             return this;
         }
 
-        public Builder add(LootPoolEntryContainer.Builder<?> entry) { return m_79076_(entry); }
-
         @Override
         public Builder m_79080_(LootItemCondition.Builder condition) {
             conditions.add(condition.build());
@@ -111,13 +107,9 @@ public class LootPool {
             return this;
         }
 
-        @Override public Builder unwrap() { return this; }
-
         public LootPool m_79082_() {
             if (rolls == null) throw new IllegalArgumentException("Rolls not set");
             return new LootPool(name, new ArrayList<>(entries), new ArrayList<>(conditions), new ArrayList<>(functions), rolls, bonusRolls);
         }
-
-        public LootPool build() { return m_79082_(); }
     }
 }

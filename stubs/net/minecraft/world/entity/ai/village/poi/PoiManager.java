@@ -15,7 +15,7 @@ import net.minecraft.world.level.Level;
 
 public class PoiManager {
     public enum Occupancy {
-        HAS_SPACE, IS_OCCUPIED, ANY
+        ANY
     }
 
     private final Map<Long, Record> records = new LinkedHashMap<>();
@@ -25,8 +25,6 @@ public class PoiManager {
     public void add(BlockPos pos, ResourceKey<PoiType> type) {
         records.put(pos.m_121878_(), new Record(pos, PoiTypes.holder(type)));
     }
-
-    public void remove(BlockPos pos) { records.remove(pos.m_121878_()); }
 
     public List<Record> all() { return new ArrayList<>(records.values()); }
 

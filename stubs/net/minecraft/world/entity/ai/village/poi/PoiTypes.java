@@ -35,7 +35,6 @@ public final class PoiTypes {
     }
 
     private record PoiHolder(ResourceKey<PoiType> key, PoiType type) implements Holder<PoiType> {
-        @Override public PoiType value() { return type; }
         @Override public boolean m_203565_(ResourceKey<PoiType> other) { return key.equals(other); }
     }
 }

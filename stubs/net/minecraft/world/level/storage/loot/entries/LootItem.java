@@ -18,8 +18,6 @@ public class LootItem extends LootPoolSingletonContainer {
         this.item = item;
     }
 
-    public Item getItem() { return item; }
-
     @Override
     protected void createItemStackRaw(Consumer<ItemStack> output, LootContext context) {
         output.accept(new ItemStack(item));

@@ -37,8 +37,6 @@ public abstract class LootPoolEntryContainer {
             return getThis();
         }
 
-        @Override public T unwrap() { return getThis(); }
-
         public abstract LootPoolEntryContainer build();
     }
 }

@@ -31,8 +31,6 @@ public abstract class LootItemConditionalFunction implements LootItemFunction {
             return getThis();
         }
 
-        @Override public T unwrap() { return getThis(); }
-
         protected abstract T getThis();
 
         protected List<LootItemCondition> getConditions() { return conditions; }

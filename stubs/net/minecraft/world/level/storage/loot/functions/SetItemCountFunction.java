@@ -27,8 +27,6 @@ public class SetItemCountFunction extends LootItemConditionalFunction {
 
     public static LootItemConditionalFunction.Builder<?> m_165412_(NumberProvider value) { return setCount(value, false); }
 
-    public static LootItemConditionalFunction.Builder<?> setCount(NumberProvider value) { return m_165412_(value); }
-
     public static LootItemConditionalFunction.Builder<?> setCount(NumberProvider value, boolean add) {
         return new Simple(value, add);
     }

@@ -3,8 +3,4 @@ package net.minecraft.world.level.storage.loot.predicates;
 
 public interface ConditionUserBuilder<T extends ConditionUserBuilder<T>> {
     T m_79080_(LootItemCondition.Builder condition);
-
-    default T when(LootItemCondition.Builder condition) { return m_79080_(condition); }
-
-    T unwrap();
 }

@@ -15,8 +15,6 @@ public class UniformGenerator implements NumberProvider {
 
     public static UniformGenerator m_165780_(float min, float max) { return new UniformGenerator(min, max); }
 
-    public static UniformGenerator between(float min, float max) { return m_165780_(min, max); }
-
     @Override
     public float getFloat(LootContext context) {
         return min + context.getRandom().m_188501_() * (max - min);
