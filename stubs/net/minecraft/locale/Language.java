@@ -28,6 +28,7 @@ public abstract class Language {
         return l;
     }
     public static Language m_128107_() { return getInstance(); }
+    public static void inject(Language language) { instance = language; }
 
     public abstract String getOrDefault(String key, String fallback);
     public String getOrDefault(String key) { return getOrDefault(key, key); }

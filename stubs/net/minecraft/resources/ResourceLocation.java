@@ -37,6 +37,7 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         if (id == null) return null;
         try { return new ResourceLocation(id); } catch (ResourceLocationException e) { return null; }
     }
+    @Nullable public static ResourceLocation m_135820_(String id) { return tryParse(id); }
 
     public static boolean validNamespace(String s) {
         for (int i = 0; i < s.length(); i++) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.MinecraftServer (not the real class): the integrated server: two flat levels, the player list, queued work, ticks, and the world saved as SNBT text files.
+// Stand-in for Minecraft's net.minecraft.server.MinecraftServer (not the real class): the integrated server: three flat levels, the player list, queued work, ticks, and the world saved as SNBT text files.
 package net.minecraft.server;
 
 import com.mojang.authlib.GameProfile;
@@ -52,6 +52,7 @@ public class MinecraftServer {
         net.minecraftforge.server.ServerLifecycleHooks.setCurrentServer(this);
         levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_, saveDir));
         levels.put(Level.f_46429_, new ServerLevel(this, Level.f_46429_, saveDir.resolve("DIM-1")));
+        levels.put(Level.f_46430_, new ServerLevel(this, Level.f_46430_, saveDir.resolve("DIM1")));
     }
 
     public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
@@ -168,29 +169,41 @@ public class MinecraftServer {
         }
         ((ServerLevel) old.m_9236_()).removeEntity(old);
         old.remove(Entity.RemovalReason.KILLED);
+        return respawn(old, false);
+    }
+
+    /** A new player entity takes the old one's place in the overworld; leaving the End keeps everything. */
+    private ServerPlayer respawn(ServerPlayer old, boolean keepEverything) {
         ServerLevel level = m_129783_();
         ServerPlayer fresh = new ServerPlayer(this, level, old.m_36316_());
         fresh.setPermissionLevel(old.getPermissionLevel());
         fresh.m_150109_().f_35977_ = old.m_150109_().f_35977_;
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, true));
+        if (keepEverything) for (int i = 0; i < old.m_150109_().m_6643_(); i++) fresh.m_150109_().m_6836_(i, old.m_150109_().m_8020_(i));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, !keepEverything));
         level.addNewPlayer(fresh);
         playerList.add(fresh);
         Minecraft.m_91087_().joinAs(fresh);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(fresh, false));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(fresh, keepEverything));
         return fresh;
     }
 
-    public void changeDimension(ServerPlayer player, ResourceKey<Level> to) {
+    /** Moves the player; the End's exit portal to the overworld makes a new player entity, as in the game. */
+    public ServerPlayer changeDimension(ServerPlayer player, ResourceKey<Level> to) {
         ServerLevel from = (ServerLevel) player.m_9236_();
         ServerLevel target = levels.get(to);
-        if (target == null || target == from) return;
+        if (target == null || target == from) return player;
         player.closeContainerFromServer();
         from.removeEntity(player);
+        if (from.m_46472_() == Level.f_46430_ && to == Level.f_46428_) {
+            player.remove(Entity.RemovalReason.DISCARDED);
+            return respawn(player, true);
+        }
         player.setLevel(target);
         player.m_7678_(player.getX(), Level.GROUND_TOP + 1, player.getZ(), player.getYRot(), player.getXRot());
         target.addNewPlayer(player);
         Minecraft.m_91087_().joinAs(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, from.m_46472_(), to));
+        return player;
     }
 
     @Nullable

@@ -174,7 +174,7 @@ public final class Main {
                 case "key" -> mc.key(Integer.parseInt(a[1]));
                 case "scroll" -> mc.scroll(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Double.parseDouble(a[3]));
                 case "die" -> player = server.die(player);
-                case "dimension" -> server.changeDimension(player, server.getLevel(a[1]).m_46472_());
+                case "dimension" -> player = server.changeDimension(player, server.getLevel(a[1]).m_46472_());
                 case "bell" -> ((ServerLevel) player.m_9236_()).placeBell(new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])));
                 case "craft" -> {
                     int n = a[a.length - 1].matches("x\\d+") ? Integer.parseInt(a[a.length - 1].substring(1)) : 0;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.Items (not the real class): the vanilla items the mod names, one Item each under both field names, registered in ForgeRegistries.ITEMS.
+// Stand-in for Minecraft's net.minecraft.world.item.Items (not the real class): the vanilla items the mod names (seeds are block items, as in the game), one Item each under both field names, registered in ForgeRegistries.ITEMS.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
@@ -16,7 +16,7 @@ public class Items {
     public static final Item f_42674_ = reg("baked_potato", new Item(food()));
     public static final Item f_41911_ = item("bamboo");
     public static final Item f_42732_ = reg("beetroot", new Item(food()));
-    public static final Item f_42733_ = item("beetroot_seeds");
+    public static final Item f_42733_ = reg("beetroot_seeds", new ItemNameBlockItem(p()));
     public static final Item f_42734_ = reg("beetroot_soup", new Item(p().m_41487_(1).food(new FoodProperties.Builder().build())));
     public static final Item f_42801_ = item("birch_sapling");
     public static final Item f_42593_ = item("blaze_powder");
@@ -149,7 +149,7 @@ public class Items {
     public static final Item f_42542_ = item("magma_cream");
     public static final Item f_220175_ = item("mangrove_propagule");
     public static final Item f_42676_ = item("map");
-    public static final Item f_42578_ = item("melon_seeds");
+    public static final Item f_42578_ = reg("melon_seeds", new ItemNameBlockItem(p()));
     public static final Item f_42575_ = reg("melon_slice", new Item(food()));
     public static final Item f_42455_ = item("milk_bucket", 1);
     public static final Item f_151016_ = item("moss_block");
@@ -203,7 +203,7 @@ public class Items {
     public static final Item f_42529_ = reg("pufferfish", new Item(food()));
     public static final Item f_42046_ = item("pumpkin");
     public static final Item f_42687_ = reg("pumpkin_pie", new Item(food()));
-    public static final Item f_42577_ = item("pumpkin_seeds");
+    public static final Item f_42577_ = reg("pumpkin_seeds", new ItemNameBlockItem(p()));
     public static final Item f_42692_ = item("quartz");
     public static final Item f_42648_ = item("rabbit_foot");
     public static final Item f_42649_ = item("rabbit_hide");
@@ -240,7 +240,7 @@ public class Items {
     public static final Item f_42718_ = reg("suspicious_stew", new Item(p().m_41487_(1).food(new FoodProperties.Builder().build())));
     public static final Item f_42780_ = reg("sweet_berries", new Item(food()));
     public static final Item f_42738_ = item("tipped_arrow");
-    public static final Item f_271133_ = item("torchflower_seeds");
+    public static final Item f_271133_ = reg("torchflower_seeds", new ItemNameBlockItem(p()));
     public static final Item f_42747_ = item("totem_of_undying", 1);
     public static final Item TRIDENT = reg("trident", new TridentItem(p().durability(250))), f_42713_ = TRIDENT;
     public static final Item f_42528_ = reg("tropical_fish", new Item(food()));
@@ -249,7 +249,7 @@ public class Items {
     public static final Item f_42601_ = reg("villager_spawn_egg", new SpawnEggItem(p()));
     public static final Item f_42029_ = item("vine");
     public static final Item f_42405_ = item("wheat");
-    public static final Item f_42404_ = item("wheat_seeds");
+    public static final Item f_42404_ = reg("wheat_seeds", new ItemNameBlockItem(p()));
     public static final Item f_41870_ = item("white_wool");
     public static final Item f_41951_ = item("wither_rose");
     public static final Item f_42679_ = item("wither_skeleton_skull");

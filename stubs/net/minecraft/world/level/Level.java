@@ -28,6 +28,7 @@ public abstract class Level {
             ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("minecraft", "dimension"));
     public static final ResourceKey<Level> f_46428_ = dimensionKey("overworld");
     public static final ResourceKey<Level> f_46429_ = dimensionKey("the_nether");
+    public static final ResourceKey<Level> f_46430_ = dimensionKey("the_end");
 
     public static final int GROUND_TOP = 63;
 

@@ -46,6 +46,7 @@ class BlacksmithRepairTest {
         spawn("blacksmith", "/ether add @s 1000", "give minecraft:iron_sword 1 125");
         open();
         assertInstanceOf(BlacksmithRepairScreen.class, Minecraft.getInstance().f_91080_);
+        assertTrue(h.run("look 240 165").contains("tooltip: Iron Sword | Durability: 125 / 250"));
         assertTrue(h.run("click 240 165 shift", "look").contains("text \"Cost: 285 Ether\""));
         h.run(REPAIR, "click 105 125 shift");
         assertTrue(h.run("inv", "/ether get").contains("slot 8: minecraft:iron_sword x1 {Damage:0}\n[command] Ether: $ 715"));

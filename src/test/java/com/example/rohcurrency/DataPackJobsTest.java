@@ -79,16 +79,19 @@ class DataPackJobsTest {
     @Test
     void worldDatapackTradesAfterReload() throws Exception {
         TestHost h = new TestHost(world);
-        List<String> smith = keys(sellPoolFor(BLACKSMITH));
+        List<String> smith = keys(sellPoolFor(BLACKSMITH)), herb = keys(sellPoolFor(HERBALIST));
+        assertEquals(herb.size(), sellPoolFor(HERBALIST).stream().map(s -> s.result().getItem()).distinct().count());
         pack("a", "{kind:'CHEF',replace:true,sell:[{id:'x',item:'minecraft:bread',count:3,price:{min:5,max:5}},"
                 + "{id:'y',item:'minecraft:apple',price:{min:7,max:9},nbt:'{Y:1b}'}]}");
         h.run("reload", "/ethertrader chef");
         var offers = ((EtherTraderEntity) h.main.server.entities().stream().reduce((a, b) -> b).get()).getFixedOffers(h.main.server.overworld());
         assertEquals(2, offers.size());
         assertTrue(offers.stream().anyMatch(o -> o.price() == 5 && o.stack().m_41613_() == 3));
-        pack("b", "{kind:'chef',remove:['x'],sell:[{id:'z',item:'nope:thing',price:{min:1,max:1}},"
-                + "{id:'w',item:'minecraft:cake',price:{min:1,max:1}}],buy:[{id:'v',item:'minecraft:wheat',price:2}]}");
+        pack("b", "{kind:'chef',remove:['x'],sell:[{id:'z',item:'nope:thing',price:{min:1,max:1}},{id:'u',item:'minecraft:Cake',"
+                + "price:{min:1,max:1}},{id:'w',item:'minecraft:cake',price:{min:1,max:1}}],buy:[{id:'v',item:'minecraft:wheat',price:2}]}");
+        pack("c", "{kind:'herbalist'}");
         h.run("reload");
+        assertTrue(herb.containsAll(keys(sellPoolFor(HERBALIST))));
         assertEquals(List.of("y", "w"), keys(sellPoolFor(CHEF)));
         assertTrue(sellPoolFor(CHEF).get(0).result().m_41783_().toString().contains("Y"));
         assertEquals(List.of("v"), keys(buyPoolFor(CHEF)));

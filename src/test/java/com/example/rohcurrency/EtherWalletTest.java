@@ -30,6 +30,7 @@ class EtherWalletTest {
         has(h.run("die", "/ether get", "look"), "Ether: $ 9", "£ 9\"");
         setWithoutSync(h, 7);
         has(h.run("dimension the_nether", "look"), "£ 7\"");
+        has(h.run("dimension the_end", "dimension overworld", "/ether get"), "Ether: $ 7");
         String hidden = h.run("key 290", "look");
         h.run("key 290");
         assertFalse(hidden.contains("£"), hidden);

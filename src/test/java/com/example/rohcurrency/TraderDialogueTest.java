@@ -9,8 +9,10 @@ import com.example.rohcurrency.world.trade.TraderKind;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
+import net.minecraft.locale.Language;
 import net.minecraft.world.entity.animal.IronGolem;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -94,5 +96,17 @@ class TraderDialogueTest {
         assertFalse(chef.contains("Repair"), chef);
         has(h.run("click 300 146", "look"), "[screen] closed", "no screen");
         has(h.run(smith, "key 32", "key 32", "key 32", "key 32", "key 32", "key 32", "look"), "no screen");
+    }
+
+    @Test
+    void dialogueSkipsAMissingMiddlePage() {
+        TestHost h = new TestHost(world);
+        Language full = Language.getInstance();
+        Language.inject(Language.of(Map.of("dialogue.rohcurrency.trader.chef.p1", "Hi.", "dialogue.rohcurrency.trader.chef.p3", "Bye.")));
+        try {
+            has(h.run("interact " + spawn(h, "chef").m_19879_(), "key 32", "key 32", "tick 5", "look"), "\"Bye.\"", "button \"Trade\"");
+        } finally {
+            Language.inject(full);
+        }
     }
 }

@@ -49,6 +49,9 @@ class TraderShopTest {
         assertEquals(25, m().getOffers().size());
         assertEquals(List.of(Items.IRON_PICKAXE, Items.IRON_AXE, Items.IRON_SHOVEL, Items.IRON_HOE),
                 m().getOffers().subList(0, 4).stream().map(o -> o.stack().getItem()).toList());
+        h.run("give minecraft:stick", "click 360 15", "click 230 157", "click 365 85", "key 256");
+        assertEquals(Items.STICK, p.m_150109_().m_8020_(15).getItem(), "dropped where it shows at 125%");
+        ModNetwork.CHANNEL.sendToServer(new RequestOpenTraderMenuC2SPacket(t.m_19879_()));
 
         h.run("give minecraft:iron_ingot 10", "give minecraft:diamond 3", "click 225 148 shift", "click 243 148 shift",
                 "click 330 215", "click 150 158");

@@ -26,8 +26,6 @@ public final class EtherPlayerEvents {
 
     @SubscribeEvent
     public static void onClone(PlayerEvent.Clone e) {
-        if (!e.isWasDeath()) return;
-
         e.getOriginal().reviveCaps();
 
         e.getOriginal().getCapability(ModCapabilities.ETHER_WALLET).ifPresent(oldCap -> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.screens.inventory.AbstractContainerScreen (not the real class): a screen over a client menu; draws its slots, sends slot clicks to the server menu, closes the container with the screen.
+// Stand-in for Minecraft's net.minecraft.client.gui.screens.inventory.AbstractContainerScreen (not the real class): a screen over a client menu; draws its slots and the hovered item's tooltip, sends slot clicks to the server menu (a carried stack goes down where the mouse is released), ticks the container, closes the container with the screen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -15,6 +15,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int f_97735_;
     protected int f_97736_;
     protected final T f_97732_;
+    private int dragButton = -1;
 
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
@@ -50,6 +51,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         g.m_280614_(f_96547_, f_96539_, 8, 6, 0x404040, false);
     }
 
+    protected void m_280072_(GuiGraphics g, int x, int y) {
+        Slot slot = findSlot(x, y);
+        if (f_97732_.m_142621_().m_41619_() && slot != null && !slot.m_7993_().m_41619_()) g.m_280153_(f_96547_, slot.m_7993_(), x, y);
+    }
+
     private boolean isHovering(Slot slot, double mouseX, double mouseY) {
         double x = mouseX - f_97735_, y = mouseY - f_97736_;
         return x >= slot.f_40220_ - 1 && x < slot.f_40220_ + 17 && y >= slot.f_40221_ - 1 && y < slot.f_40221_ + 17;
@@ -64,16 +70,30 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         if (super.m_6375_(mouseX, mouseY, button)) return true;
         Slot slot = findSlot(mouseX, mouseY);
+        if (!f_97732_.m_142621_().m_41619_() && (slot != null || outside(mouseX, mouseY))) {
+            dragButton = button;
+            return true;
+        }
         if (slot != null) {
             slotClicked(slot, f_97732_.f_38839_.indexOf(slot), button, m_96638_() ? ClickType.QUICK_MOVE : ClickType.PICKUP);
             return true;
         }
-        boolean outside = mouseX < f_97735_ || mouseY < f_97736_ || mouseX >= f_97735_ + f_97726_ || mouseY >= f_97736_ + f_97727_;
-        if (outside && !f_97732_.m_142621_().m_41619_()) {
-            slotClicked(null, -999, button, ClickType.THROW);
-            return true;
-        }
         return false;
+    }
+
+    @Override
+    public boolean m_6348_(double mouseX, double mouseY, int button) {
+        super.m_6348_(mouseX, mouseY, button);
+        if (dragButton != button) return false;
+        dragButton = -1;
+        Slot slot = findSlot(mouseX, mouseY);
+        if (slot != null) slotClicked(slot, f_97732_.f_38839_.indexOf(slot), button, ClickType.PICKUP);
+        else if (outside(mouseX, mouseY)) slotClicked(null, -999, button, ClickType.THROW);
+        return true;
+    }
+
+    private boolean outside(double mouseX, double mouseY) {
+        return mouseX < f_97735_ || mouseY < f_97736_ || mouseX >= f_97735_ + f_97726_ || mouseY >= f_97736_ + f_97727_;
     }
 
     protected void slotClicked(Slot slot, int slotId, int button, ClickType type) {
@@ -90,6 +110,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         }
         return false;
     }
+
+    @Override
+    public final void m_86600_() { m_181908_(); }
+
+    protected void m_181908_() {}
 
     @Override
     public void m_7379_() {

@@ -218,6 +218,7 @@ public class BlacksmithRepairScreen extends AbstractContainerScreen<BlacksmithRe
 
         // Draw highlight for repairable player items AFTER vanilla slot rendering.
         highlightRepairablePlayerItems(g);
+        this.m_280072_(g, ux, uy);
 
         g.m_280168_().m_85849_();
     }

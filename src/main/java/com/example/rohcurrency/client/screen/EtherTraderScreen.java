@@ -262,6 +262,7 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
             b -> {
                 cycleScale();
                 scaleButton.m_93666_(Component.m_237113_(scaleText()));
+                scaleButton.m_257544_(Tooltip.m_257550_(tr("gui.rohcurrency.ether_trader.ui_scale", scaleText())));
             }, false));
         scaleButton.m_257544_(Tooltip.m_257550_(
                 tr("gui.rohcurrency.ether_trader.ui_scale", scaleText())));
@@ -518,6 +519,16 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
     }
 
     @Override
+    public boolean m_6348_(double mouseX, double mouseY, int button) {
+        return super.m_6348_(unscaleX(mouseX), unscaleY(mouseY), button);
+    }
+
+    @Override
+    public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
+        return super.m_7979_(unscaleX(mouseX), unscaleY(mouseY), button, dragX / effScale(), dragY / effScale());
+    }
+
+    @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (sellPopupOpen)      { closeSellPopup(); return true; }
         if (selectedOffer >= 0) { closeBuyPopup();  return true; }
@@ -545,6 +556,7 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
 
         if (!isAnyPopupOpen()) {
             highlightSellablePlayerItems(g);
+            this.m_280072_(g, ux, uy);
             renderListTooltip(g, ux, uy);
             renderFavorTooltip(g, ux, uy);
         }
@@ -605,6 +617,13 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
     /** Starts the rank-up flash on the favor bar. */
     public void playFavorLevelUp() { this.favorFlashTicks = 40; }
 
+    /** The buy error and the rank-up flash run out in game ticks. */
+    @Override
+    protected void m_181908_() {
+        if (buyErrorTicks > 0) buyErrorTicks--;
+        if (favorFlashTicks > 0) favorFlashTicks--;
+    }
+
     private boolean isOverFavorBar(int mx, int my) {
         int x = this.f_97735_ + FAV_X, y = this.f_97736_ + FAV_Y;
         return mx >= x && mx < x + FAV_W && my >= y && my < y + FAV_H;
@@ -615,7 +634,6 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
         int x = L + FAV_X, y = T + FAV_Y;
         int glow = acc;
         if (favorFlashTicks > 0) {                       // level-up flash glow
-            favorFlashTicks--;
             float t = (float) Math.abs(Math.sin(favorFlashTicks * 0.35)) * 0.55f;
             glow = lerpCol(acc, 0xFFFFFFFF, t);
         }
@@ -932,7 +950,6 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
 
         // Inline error feedback.
         if (buyErrorTicks > 0) {
-            buyErrorTicks--;
             int bx = x + 12, by = y + h - 48, bw = w - 24, bh = 14;
             rgrad(g, bx, by, bw, bh, alpha(C_DANGER, 0x28), alpha(C_DANGER, 0x14));
             g.m_280509_(bx, by, bx + 2, by + bh, C_DANGER);

@@ -158,6 +158,7 @@ public class TraderDialogueScreen extends Screen {
 
         if (p2 == null && p3 == null) return List.of(p1);
         if (p3 == null) return List.of(p1, p2);
+        if (p2 == null) return List.of(p1, p3);
         return List.of(p1, p2, p3);
     }
 

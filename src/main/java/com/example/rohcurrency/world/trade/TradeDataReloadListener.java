@@ -138,8 +138,9 @@ public class TradeDataReloadListener extends SimpleJsonResourceReloadListener {
         // Picks this kind's entries out of the flattened defaults by key and item heuristics.
         List<TradeDef.SellToPlayer> out = new ArrayList<>();
         List<TradeDef> defaults = TradeCatalog.buildDefaults();
+        List<TradeDef.SellToPlayer> own = TradeCatalog.sellPoolDefaults(kind);
         for (TradeDef t : defaults) {
-            if (!(t instanceof TradeDef.SellToPlayer s)) continue;
+            if (!(t instanceof TradeDef.SellToPlayer s) || !own.contains(s)) continue;
             ItemStack st = s.result();
             Item it = st.m_41720_();
             String key = s.key();
@@ -207,7 +208,8 @@ public class TradeDataReloadListener extends SimpleJsonResourceReloadListener {
     private static TradeDef.SellToPlayer parseSell(SellJson s, ResourceLocation fileId) {
         if (s == null || s.id == null || s.item == null || s.price == null) return null;
 
-        Item it = ForgeRegistries.ITEMS.getValue(new ResourceLocation(s.item));
+        ResourceLocation id = ResourceLocation.m_135820_(s.item);
+        Item it = id == null ? null : ForgeRegistries.ITEMS.getValue(id);
         if (it == null || it == Items.f_41852_) {
             LOGGER.warn("[ROHCurrency] Unknown item '{}' in {}", s.item, fileId);
             return null;
@@ -224,7 +226,8 @@ public class TradeDataReloadListener extends SimpleJsonResourceReloadListener {
     private static TradeDef.BuyFromPlayer parseBuy(BuyJson b, ResourceLocation fileId) {
         if (b == null || b.id == null || b.item == null) return null;
 
-        Item it = ForgeRegistries.ITEMS.getValue(new ResourceLocation(b.item));
+        ResourceLocation id = ResourceLocation.m_135820_(b.item);
+        Item it = id == null ? null : ForgeRegistries.ITEMS.getValue(id);
         if (it == null || it == Items.f_41852_) {
             LOGGER.warn("[ROHCurrency] Unknown item '{}' in {}", b.item, fileId);
             return null;

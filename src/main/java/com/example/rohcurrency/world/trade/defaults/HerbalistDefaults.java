@@ -40,6 +40,7 @@ public final class HerbalistDefaults {
             Item item = ForgeRegistries.ITEMS.getValue(id);
             if (item == null || item == net.minecraft.world.item.Items.f_41852_) continue;
             if (onlyPlantableLike && !looksLikePlantableSeed(item)) continue;
+            if (out.stream().anyMatch(s -> s.result().m_41720_() == item)) continue; // listed already under its own key
 
             String key = "sell:auto_seed:" + id.m_135827_() + ":" + id.m_135815_();
             if (!usedKeys.add(key)) continue;
@@ -106,7 +107,7 @@ public final class HerbalistDefaults {
         out.add(new TradeDef.SellToPlayer("sell:turtle_helmet", new ItemStack(net.minecraft.world.item.Items.f_42354_, 1), new PriceRange(300, 480))); usedKeys.add("sell:turtle_helmet");
 
         // Final auto sweep: add every registered item whose path ends in seed/seeds
-        // and that is a block item, skipping keys already used.
+        // and that is a block item, skipping items and keys already used.
         addAllSeedLikeItems(out, usedKeys, new PriceRange(10, 45), 4, true, true);
 
         return out;
