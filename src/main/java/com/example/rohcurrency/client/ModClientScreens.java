@@ -4,8 +4,6 @@ import com.example.rohcurrency.RohCurrencyMod;
 import com.example.rohcurrency.client.screen.BlacksmithRepairScreen;
 import com.example.rohcurrency.client.screen.EtherTraderScreen;
 import com.example.rohcurrency.init.ModMenus;
-import com.example.rohcurrency.world.menu.BlacksmithRepairMenu;
-import com.example.rohcurrency.world.menu.EtherTraderMenu;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraftforge.api.distmarker.Dist;
@@ -19,10 +17,10 @@ public final class ModClientScreens {
     public static void onClientSetup(FMLClientSetupEvent e) {
         e.enqueueWork(() -> {
             MenuScreens.m_96206_(ModMenus.ETHER_TRADER_MENU.get(),
-                    (menu, inv, title) -> new EtherTraderScreen((EtherTraderMenu) menu, inv, title));
+                    (menu, inv, title) -> new EtherTraderScreen(menu, inv, title));
 
             MenuScreens.m_96206_(ModMenus.BLACKSMITH_REPAIR_MENU.get(),
-                    (menu, inv, title) -> new BlacksmithRepairScreen((BlacksmithRepairMenu) menu, inv, title));
+                    (menu, inv, title) -> new BlacksmithRepairScreen(menu, inv, title));
         });
     }
 }

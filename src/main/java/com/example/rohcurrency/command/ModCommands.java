@@ -152,15 +152,15 @@ public final class ModCommands {
         BlockPos pos = BlockPos.m_274446_(src.m_81371_());
 
         EtherTraderEntity e = switch (kind) {
-            case BLACKSMITH -> (EtherTraderEntity) ModEntities.BLACKSMITH_TRADER.get()
+            case BLACKSMITH -> ModEntities.BLACKSMITH_TRADER.get()
                     .m_20615_(level);
-            case CHEF -> (EtherTraderEntity) ModEntities.CHEF_TRADER.get()
+            case CHEF -> ModEntities.CHEF_TRADER.get()
                     .m_20615_(level);
-            case ALCHEMIST -> (EtherTraderEntity) ModEntities.ALCHEMIST_TRADER.get()
+            case ALCHEMIST -> ModEntities.ALCHEMIST_TRADER.get()
                     .m_20615_(level);
-            case HERBALIST -> (EtherTraderEntity) ModEntities.HERBALIST_TRADER.get()
+            case HERBALIST -> ModEntities.HERBALIST_TRADER.get()
                     .m_20615_(level);
-            case SPAWN_EGG -> (EtherTraderEntity) ModEntities.SPAWN_EGG_TRADER.get()
+            case SPAWN_EGG -> ModEntities.SPAWN_EGG_TRADER.get()
                     .m_20615_(level);
         };
         if (e == null) return 0;

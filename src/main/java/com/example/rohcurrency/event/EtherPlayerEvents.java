@@ -3,7 +3,6 @@ package com.example.rohcurrency.event;
 import com.example.rohcurrency.init.ModCapabilities;
 import com.example.rohcurrency.net.EtherWalletUtil;
 import com.example.rohcurrency.world.ether.EtherWalletProvider;
-import com.example.rohcurrency.world.ether.IEtherWallet;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -29,9 +28,8 @@ public final class EtherPlayerEvents {
         e.getOriginal().reviveCaps();
 
         e.getOriginal().getCapability(ModCapabilities.ETHER_WALLET).ifPresent(oldCap -> {
-            IEtherWallet oldW = (IEtherWallet) oldCap;
             e.getEntity().getCapability(ModCapabilities.ETHER_WALLET)
-                    .ifPresent(newCap -> newCap.set(oldW.get()));
+                    .ifPresent(newCap -> newCap.set(oldCap.get()));
         });
 
         e.getOriginal().invalidateCaps();

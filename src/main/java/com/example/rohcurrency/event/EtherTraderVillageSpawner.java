@@ -139,13 +139,13 @@ public final class EtherTraderVillageSpawner {
     }
 
     private static EtherTraderEntity createTraderForKind(TraderKind kind, ServerLevel level) {
-        if (kind == null) return (EtherTraderEntity) ModEntities.BLACKSMITH_TRADER.get().m_20615_(level);
+        if (kind == null) return ModEntities.BLACKSMITH_TRADER.get().m_20615_(level);
         return switch (kind) {
-            case CHEF -> (EtherTraderEntity) ModEntities.CHEF_TRADER.get().m_20615_(level);
-            case ALCHEMIST -> (EtherTraderEntity) ModEntities.ALCHEMIST_TRADER.get().m_20615_(level);
-            case HERBALIST -> (EtherTraderEntity) ModEntities.HERBALIST_TRADER.get().m_20615_(level);
-            case BLACKSMITH -> (EtherTraderEntity) ModEntities.BLACKSMITH_TRADER.get().m_20615_(level);
-            case SPAWN_EGG -> (EtherTraderEntity) ModEntities.SPAWN_EGG_TRADER.get().m_20615_(level);
+            case CHEF -> ModEntities.CHEF_TRADER.get().m_20615_(level);
+            case ALCHEMIST -> ModEntities.ALCHEMIST_TRADER.get().m_20615_(level);
+            case HERBALIST -> ModEntities.HERBALIST_TRADER.get().m_20615_(level);
+            case BLACKSMITH -> ModEntities.BLACKSMITH_TRADER.get().m_20615_(level);
+            case SPAWN_EGG -> ModEntities.SPAWN_EGG_TRADER.get().m_20615_(level);
         };
     }
 

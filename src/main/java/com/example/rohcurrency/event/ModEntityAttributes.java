@@ -2,7 +2,6 @@ package com.example.rohcurrency.event;
 
 import com.example.rohcurrency.init.ModEntities;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -22,12 +21,12 @@ public final class ModEntityAttributes {
             // Pakai default villager kalau tersedia
             AttributeSupplier villagerLike = Villager.m_35503_().m_22265_();
 
-            e.put((EntityType) ModEntities.ETHER_TRADER.get(), villagerLike);
-            e.put((EntityType) ModEntities.BLACKSMITH_TRADER.get(), villagerLike);
-            e.put((EntityType) ModEntities.CHEF_TRADER.get(), villagerLike);
-            e.put((EntityType) ModEntities.ALCHEMIST_TRADER.get(), villagerLike);
-            e.put((EntityType) ModEntities.HERBALIST_TRADER.get(), villagerLike);
-            e.put((EntityType) ModEntities.SPAWN_EGG_TRADER.get(), villagerLike);
+            e.put(ModEntities.ETHER_TRADER.get(), villagerLike);
+            e.put(ModEntities.BLACKSMITH_TRADER.get(), villagerLike);
+            e.put(ModEntities.CHEF_TRADER.get(), villagerLike);
+            e.put(ModEntities.ALCHEMIST_TRADER.get(), villagerLike);
+            e.put(ModEntities.HERBALIST_TRADER.get(), villagerLike);
+            e.put(ModEntities.SPAWN_EGG_TRADER.get(), villagerLike);
         } catch (Throwable ignored) {
             // Fallback supplier aman (tidak tergantung method Villager.m_35503_)
             AttributeSupplier fallback =
@@ -36,12 +35,12 @@ public final class ModEntityAttributes {
                             .m_22268_(Attributes.f_22279_, 0.1D)
                             .m_22265_();
 
-            e.put((EntityType) ModEntities.ETHER_TRADER.get(), fallback);
-            e.put((EntityType) ModEntities.BLACKSMITH_TRADER.get(), fallback);
-            e.put((EntityType) ModEntities.CHEF_TRADER.get(), fallback);
-            e.put((EntityType) ModEntities.ALCHEMIST_TRADER.get(), fallback);
-            e.put((EntityType) ModEntities.HERBALIST_TRADER.get(), fallback);
-            e.put((EntityType) ModEntities.SPAWN_EGG_TRADER.get(), fallback);
+            e.put(ModEntities.ETHER_TRADER.get(), fallback);
+            e.put(ModEntities.BLACKSMITH_TRADER.get(), fallback);
+            e.put(ModEntities.CHEF_TRADER.get(), fallback);
+            e.put(ModEntities.ALCHEMIST_TRADER.get(), fallback);
+            e.put(ModEntities.HERBALIST_TRADER.get(), fallback);
+            e.put(ModEntities.SPAWN_EGG_TRADER.get(), fallback);
         }
     }
 }

@@ -68,7 +68,7 @@ public final class BuyOfferC2SPacket {
             if (qty < 1) qty = 1;
             if (qty > cap) qty = cap;
 
-            long totalPrice = (long) priceEach * (long) qty;
+            long totalPrice = (long) priceEach * qty;
             if (totalPrice <= 0) return;
 
             boolean ok = EtherWalletUtil.trySpend(sp, totalPrice);
@@ -77,10 +77,10 @@ public final class BuyOfferC2SPacket {
             // Entrega em pilhas de até maxStack; o que não couber no inventário é dropado
             int perCount = Math.max(1, base.m_41613_());
             int maxStack = Math.max(1, base.m_41741_());
-            long totalCount = (long) perCount * (long) qty;
+            long totalCount = (long) perCount * qty;
 
             while (totalCount > 0) {
-                int give = (int) Math.min((long) maxStack, totalCount);
+                int give = (int) Math.min(maxStack, totalCount);
 
                 ItemStack give64 = base.m_41777_();
                 give64.m_41764_(give);

@@ -384,7 +384,7 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
         long afford = Math.max(1L, ClientEtherData.get() / priceEach);
         // Cap: 64 for stackable items, 16 otherwise.
         int cap = o.stack().m_41741_() > 1 ? 64 : 16;
-        return (int) Math.max(1L, Math.min(afford, (long) cap));
+        return (int) Math.max(1L, Math.min(afford, cap));
     }
 
     /** Show the buy error (red, with the deficit) above the action buttons. */

@@ -53,7 +53,7 @@ public final class TraderFavor {
         long from = LEVEL_VOLUME[lv];
         long to = LEVEL_VOLUME[lv + 1];
         if (to <= from) return 1f;
-        float p = (float) (volume - from) / (float) (to - from);
+        float p = (float) (volume - from) / (to - from);
         return p < 0f ? 0f : (p > 1f ? 1f : p);
     }
 

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -58,7 +57,7 @@ public class BlacksmithRepairMenu extends AbstractContainerMenu {
     }
 
     public BlacksmithRepairMenu(int windowId, Inventory inv, int traderEntityId) {
-        super((MenuType) ModMenus.BLACKSMITH_REPAIR_MENU.get(), windowId);
+        super(ModMenus.BLACKSMITH_REPAIR_MENU.get(), windowId);
         this.traderEntityId = traderEntityId;
 
         this.m_38897_(new Slot(repairSlots, SLOT_INPUT, INPUT_X, INPUT_Y) {

@@ -35,7 +35,7 @@ public final class BlacksmithRepairRules {
         int dmg = in.getDamageValue();
         if (max <= 0 || dmg <= 0) return 0;
 
-        float ratio = Mth.clamp((float) dmg / (float) max, 0f, 1f);
+        float ratio = Mth.clamp((float) dmg / max, 0f, 1f);
 
         // Linear scale: cheap when barely damaged, pricier for heavily damaged items
         float mult = MIN_MULT + (ratio * (MAX_MULT - MIN_MULT));

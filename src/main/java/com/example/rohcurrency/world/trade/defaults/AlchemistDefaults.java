@@ -61,7 +61,7 @@ public final class AlchemistDefaults {
                 if (path == null) continue;
                 if (!path.endsWith("_spell_book")) continue;
 
-                Item it = (Item) ForgeRegistries.ITEMS.getValue(id);
+                Item it = ForgeRegistries.ITEMS.getValue(id);
                 if (it == null || it == Items.f_41852_) continue;
 
                 String key = "sell:irons_spellbooks_" + path;
@@ -113,7 +113,7 @@ public final class AlchemistDefaults {
     }
 
     private static void addSellIfPresent(List<TradeDef.SellToPlayer> out, String key, String itemId, int count, PriceRange price) {
-        Item it = (Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemId));
+        Item it = ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemId));
         if (it == null || it == Items.f_41852_) return;
         out.add(new TradeDef.SellToPlayer(key, new ItemStack(it, count), price));
     }

@@ -225,7 +225,7 @@ public final class BlacksmithDefaults {
 
     private static Item findItem(String id) {
         try {
-            Item it = (Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
+            Item it = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
             if (it == null || it == Items.f_41852_) return null;
             return it;
         } catch (Exception ignored) {
