@@ -101,18 +101,15 @@ public final class ModCommands {
 
                                             int ok = 0;
                                             for (ServerPlayer p : targets) {
-                                                boolean success = EtherWalletUtil.trySpend(p, amount);
-                                                if (success) ok++;
+                                                if (EtherWalletUtil.trySpend(p, amount)) ok++;
                                             }
 
-                                            final int okFinal = ok;
-
                                             Component msg = Component.m_237113_(
-                                                    "Took $ " + amount + " from " + okFinal + "/" + targets.size() + " player(s)."
+                                                    "Took $ " + amount + " from " + ok + "/" + targets.size() + " player(s)."
                                             );
 
                                             ctx.getSource().m_288197_(() -> msg, true);
-                                            return okFinal;
+                                            return ok;
                                         }))))
 
 

@@ -71,8 +71,7 @@ public final class BuyOfferC2SPacket {
             long totalPrice = (long) priceEach * qty;
             if (totalPrice <= 0) return;
 
-            boolean ok = EtherWalletUtil.trySpend(sp, totalPrice);
-            if (!ok) return;
+            if (!EtherWalletUtil.trySpend(sp, totalPrice)) return;
 
             // Entrega em pilhas de até maxStack; o que não couber no inventário é dropado
             int perCount = Math.max(1, base.m_41613_());

@@ -15,7 +15,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraftforge.network.NetworkEvent;
 
 /** Client asks to reroll offers at this ether trader (server pays). Includes favor-aware reroll cost. */
@@ -42,8 +41,7 @@ public final class RerollTraderOffersC2SPacket {
             if (sp == null) return;
 
             // Must be currently using ETHER_TRADER menu for the same trader id
-            AbstractContainerMenu container = sp.f_36096_;
-            if (!(container instanceof EtherTraderMenu menu)) return;
+            if (!(sp.f_36096_ instanceof EtherTraderMenu menu)) return;
             if (menu.getTraderEntityId() != msg.entityId) return;
 
             ServerLevel sl = (ServerLevel) sp.m_9236_();

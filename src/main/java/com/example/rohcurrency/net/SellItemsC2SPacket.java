@@ -7,7 +7,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
@@ -31,8 +30,7 @@ public final class SellItemsC2SPacket {
             ServerPlayer sp = ctx.getSender();
             if (sp == null) return;
 
-            AbstractContainerMenu container = sp.f_36096_;
-            if (!(container instanceof EtherTraderMenu menu)) return;
+            if (!(sp.f_36096_ instanceof EtherTraderMenu menu)) return;
 
             EtherTraderEntity trader = TraderFavorUtil.resolveTrader(sp, menu.getTraderEntityId());
             if (trader == null) return;

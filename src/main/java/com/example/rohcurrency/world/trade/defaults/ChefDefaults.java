@@ -91,8 +91,7 @@ public final class ChefDefaults {
             }
         }
 
-        ModList mlElenia = ModList.get();
-        final boolean hasEcm = mlElenia.isLoaded("epicclassmod");
+        final boolean hasEcm = ml.isLoaded("epicclassmod");
         if (hasEcm) {
             addSellIfPresent(out, "sell:epicclassmod_elenia_low", "epicclassmod:elenia_low", 1, new PriceRange(30, 40));
             addSellIfPresent(out, "sell:epicclassmod_elenia_mid", "epicclassmod:elenia_mid", 1, new PriceRange(70, 110));
