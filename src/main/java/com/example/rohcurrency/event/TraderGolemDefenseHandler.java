@@ -41,7 +41,7 @@ public final class TraderGolemDefenseHandler {
             long before = trader.getFavorVolume(sp.m_20148_());
             if (before > 0L) {
                 int lvBefore = TraderFavor.levelFor(before);
-                long after = trader.reduceFavor(sp.m_20148_(), 0.2F);
+                long after = trader.reduceFavor(sp.m_20148_(), TraderFavor.ATTACK_PENALTY);
                 int lvAfter = TraderFavor.levelFor(after);
                 sp.m_5661_(Component.m_237110_("chat.rohcurrency.favor.angered", trader.m_5446_())
                         .m_130940_(ChatFormatting.RED), true);

@@ -37,7 +37,7 @@ public class RequestOpenTraderMenuC2SPacket {
         ctx.enqueueWork(() -> {
             Entity e = sp.m_9236_().m_6815_(msg.entityId);
             if (!(e instanceof EtherTraderEntity trader)) return;
-            if (sp.m_20280_(trader) > 64.0) return;
+            if (sp.m_20280_(trader) > EtherTraderMenu.REACH_SQR) return;
 
             TraderKind kind = trader.getTraderKind();
             ServerLevel sl = (ServerLevel) sp.m_9236_();

@@ -47,7 +47,7 @@ public final class RerollTraderOffersC2SPacket {
             ServerLevel sl = (ServerLevel) sp.m_9236_();
             Entity e = sl.m_6815_(msg.entityId);
             if (!(e instanceof EtherTraderEntity trader)) return;
-            if (sp.m_20280_(trader) > 64.0) return;
+            if (sp.m_20280_(trader) > EtherTraderMenu.REACH_SQR) return;
 
             // --- compute FavorState & cost ---
             // Offers currently shown in the menu

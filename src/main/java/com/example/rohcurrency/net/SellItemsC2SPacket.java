@@ -1,6 +1,7 @@
 package com.example.rohcurrency.net;
 
 import com.example.rohcurrency.world.entity.EtherTraderEntity;
+import com.example.rohcurrency.world.favor.TraderFavor;
 import com.example.rohcurrency.world.menu.EtherTraderMenu;
 
 import java.util.function.Supplier;
@@ -37,7 +38,7 @@ public final class SellItemsC2SPacket {
 
             // 1) Compute payout
             long total = 0L;
-            for (int i = 0; i < 7; i++) {
+            for (int i = 0; i < EtherTraderMenu.SELL_SLOTS; i++) {
                 Slot s = menu.m_38853_(i);
                 if (s == null) continue;
                 ItemStack st = s.m_7993_();
@@ -50,7 +51,7 @@ public final class SellItemsC2SPacket {
             if (total <= 0L) return;
 
             // 2) Clear ONLY the sell slots now that value is known
-            for (int i = 0; i < 7; i++) {
+            for (int i = 0; i < EtherTraderMenu.SELL_SLOTS; i++) {
                 Slot s = menu.m_38853_(i);
                 if (s == null) continue;
                 ItemStack st = s.m_7993_();
@@ -66,7 +67,7 @@ public final class SellItemsC2SPacket {
             EtherWalletUtil.add(sp, total);
 
             // 4) Award favor for half the payout
-            TraderFavorUtil.awardAndSync(sp, trader, menu.getOffers(), total / 2L);
+            TraderFavorUtil.awardAndSync(sp, trader, menu.getOffers(), total / TraderFavor.SELL_DIVISOR);
 
             // 5) Refresh UI
             menu.m_38946_();

@@ -27,7 +27,7 @@ public final class TraderFavorUtil {
         if (sp == null || entityId < 0) return null;
         Entity e = sp.m_9236_().m_6815_(entityId);
         if (!(e instanceof EtherTraderEntity trader) || !trader.m_6084_()) return null;
-        if (sp.m_20280_(trader) > 64.0) return null;
+        if (sp.m_20280_(trader) > EtherTraderMenu.REACH_SQR) return null;
         return trader;
     }
 
@@ -55,7 +55,7 @@ public final class TraderFavorUtil {
     private static void announceLevelUp(ServerPlayer sp, EtherTraderEntity trader, FavorState favor) {
         sp.m_213846_(Component.m_237110_(
                 "chat.rohcurrency.favor.level_up", trader.m_5446_(), favor.level()).m_130940_(ChatFormatting.GOLD));
-        Component perk = favor.level() >= 5
+        Component perk = favor.level() >= TraderFavor.MAX_LEVEL
                 ? Component.m_237110_("chat.rohcurrency.favor.perk_all", favor.percent())
                 : Component.m_237110_("chat.rohcurrency.favor.perk_some", favor.discountedCount(), favor.percent());
         sp.m_213846_(perk.m_6881_().m_130940_(ChatFormatting.YELLOW));

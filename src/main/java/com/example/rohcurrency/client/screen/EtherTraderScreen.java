@@ -303,7 +303,7 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
 
     private String scaleText() { return (int) (uiScale * 100.0F) + "%"; }
 
-    private int visibleRows() { return Mth.m_14045_(8, 1, 25); }
+    private int visibleRows() { return Mth.m_14045_(8, 1, EtherTraderMenu.MAX_OFFERS); }
     private int offerCount() { return f_97732_.getOffers().size(); }
 
     private void clampScroll() {
@@ -327,7 +327,7 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
 
     private long computeSellTotalClient() {
         long total = 0;
-        for (int i = 0; i < 7; i++)
+        for (int i = 0; i < EtherTraderMenu.SELL_SLOTS; i++)
             total += EtherTraderMenu.sellValueOf(f_97732_.m_38853_(i).m_7993_());
         return total;
     }
@@ -637,7 +637,7 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
             float t = (float) Math.abs(Math.sin(favorFlashTicks * 0.35)) * 0.55f;
             glow = lerpCol(acc, 0xFFFFFFFF, t);
         }
-        boolean maxed = f.level() >= 5;
+        boolean maxed = f.level() >= TraderFavor.MAX_LEVEL;
 
         // Diamond + rank label on the left.
         diamond(g, x + 2, y + 5, glow);
@@ -677,7 +677,7 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
         lines.add(tr("gui.rohcurrency.favor.tooltip.points",
                 fmtMoney(TraderFavor.pointsOf(f.volume())))
                 .m_6881_().m_130940_(ChatFormatting.GRAY));
-        if (f.level() >= 5) {
+        if (f.level() >= TraderFavor.MAX_LEVEL) {
             lines.add(tr("gui.rohcurrency.favor.tooltip.max").m_6881_().m_130940_(ChatFormatting.GOLD));
         } else {
             lines.add(tr("gui.rohcurrency.favor.tooltip.next",
@@ -688,7 +688,7 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
         if (f.percent() <= 0) {
             lines.add(tr("gui.rohcurrency.favor.tooltip.no_discount")
                     .m_6881_().m_130940_(ChatFormatting.DARK_GRAY));
-        } else if (f.level() >= 5) {
+        } else if (f.level() >= TraderFavor.MAX_LEVEL) {
             lines.add(tr("gui.rohcurrency.favor.tooltip.discount_all", f.percent())
                     .m_6881_().m_130940_(ChatFormatting.GREEN));
         } else {
@@ -861,8 +861,8 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
         sectionLabel(g, tr("gui.rohcurrency.ether_trader.sell_slot"), x + 8, y + 4, acc);
 
         int sx = L + 208 - 1, sy = T + 187 - 1;
-        inset(g, sx - 2, sy - 2, 7 * 18 + 4, 18 + 4);
-        for (int i = 0; i < 7; i++) {
+        inset(g, sx - 2, sy - 2, EtherTraderMenu.SELL_SLOTS * 18 + 4, 18 + 4);
+        for (int i = 0; i < EtherTraderMenu.SELL_SLOTS; i++) {
             boolean hasItem = !f_97732_.m_38853_(i).m_7993_().m_41619_();
             slotFrame(g, sx + i * 18, sy, sellPopupOpen || hasItem, acc);
         }
@@ -985,7 +985,7 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
 
         // Mini preview of what's in the sell well.
         int psx = x + 14, psy = y + 60;
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < EtherTraderMenu.SELL_SLOTS; i++) {
             ItemStack st = f_97732_.m_38853_(i).m_7993_();
             slotFrame(g, psx + i * 19, psy, !st.m_41619_(), acc);
             if (!st.m_41619_()) {

@@ -3,6 +3,7 @@ package com.example.rohcurrency.world.entity;
 import com.example.rohcurrency.init.ModEntities;
 import com.example.rohcurrency.init.ModItems;
 import com.example.rohcurrency.world.favor.FavorState;
+import com.example.rohcurrency.world.favor.TraderFavor;
 import com.example.rohcurrency.world.menu.EtherTraderMenu;
 import com.example.rohcurrency.world.trade.PriceRange;
 import com.example.rohcurrency.world.trade.TradeCatalog;
@@ -206,7 +207,7 @@ public class EtherTraderEntity extends AbstractVillager {
         if (day != today) { day = today; dayVol = 0L; }
 
         // daily favor volume cap
-        long room = 6000L - dayVol;
+        long room = TraderFavor.DAILY_VOLUME_CAP - dayVol;
         if (room <= 0) {
             e.m_128356_(NBT_F_DAY, day);
             e.m_128356_(NBT_F_DAY_VOL, dayVol);
@@ -319,7 +320,7 @@ public class EtherTraderEntity extends AbstractVillager {
         }
 
         if (chosenKeys.isEmpty()) {
-            int limit = Math.min(25, sellPool.size());
+            int limit = Math.min(EtherTraderMenu.MAX_OFFERS, sellPool.size());
 
             ListTag out = new ListTag();
             List<TradeDef.SellToPlayer> tmp = new ArrayList<>(sellPool);
@@ -366,7 +367,7 @@ public class EtherTraderEntity extends AbstractVillager {
             priceTag.m_128405_(key, cost);
 
             fixed.add(new EtherTraderMenu.Offer(result, cost));
-            if (fixed.size() >= 25) break;
+            if (fixed.size() >= EtherTraderMenu.MAX_OFFERS) break;
         }
 
         data.m_128365_(KEY_PRICES, priceTag);
@@ -399,7 +400,7 @@ public class EtherTraderEntity extends AbstractVillager {
             int price = t.m_128451_(NBT_O_PRICE);
             if (!st.m_41619_() && price > 0) {
                 out.add(new EtherTraderMenu.Offer(st, price));
-                if (out.size() >= 25) break;
+                if (out.size() >= EtherTraderMenu.MAX_OFFERS) break;
             }
         }
         return out;
@@ -421,7 +422,7 @@ public class EtherTraderEntity extends AbstractVillager {
             t.m_128405_(NBT_O_PRICE, price);
             list.add(t);
 
-            if (list.size() >= 25) break;
+            if (list.size() >= EtherTraderMenu.MAX_OFFERS) break;
         }
         return list;
     }

@@ -142,7 +142,7 @@ public class BlacksmithRepairMenu extends AbstractContainerMenu {
 
             Entity e = sp.m_9236_().m_6815_(traderEntityId);
             if (e instanceof EtherTraderEntity trader)
-                return sp.m_20280_(trader) <= 64.0D;
+                return sp.m_20280_(trader) <= EtherTraderMenu.REACH_SQR;
             return false;
         }
         return true;
