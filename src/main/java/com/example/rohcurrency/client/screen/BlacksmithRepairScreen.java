@@ -60,8 +60,8 @@ public class BlacksmithRepairScreen extends AbstractContainerScreen<BlacksmithRe
 
     public BlacksmithRepairScreen(BlacksmithRepairMenu menu, Inventory inv, Component title) {
         super(menu, inv, title);
-        this.f_97726_ = 420;
-        this.f_97727_ = 240;
+        this.f_97726_ = BlacksmithRepairMenu.IMAGE_W;
+        this.f_97727_ = BlacksmithRepairMenu.IMAGE_H;
     }
 
     // ---- Minimal button ----
@@ -153,7 +153,7 @@ public class BlacksmithRepairScreen extends AbstractContainerScreen<BlacksmithRe
     private void pressRepair() {
         if (f_96541_ == null) return;
         // Menu button 0 asks the server-side menu to perform the repair
-        f_96541_.f_91072_.m_105208_(f_97732_.f_38840_, 0);
+        f_96541_.f_91072_.m_105208_(f_97732_.f_38840_, BlacksmithRepairMenu.BTN_REPAIR);
     }
 
     private void cycleScale() {
@@ -241,12 +241,12 @@ public class BlacksmithRepairScreen extends AbstractContainerScreen<BlacksmithRe
         boolean hasOut = !this.f_97732_.getOutputStack().m_41619_();
 
         // Input slot at (30,118), output slot at (96,118) in container coords
-        drawSlotFrame(g, f_97735_ + 30 - 1, f_97736_ + 118 - 1, hasIn);
-        drawSlotFrame(g, f_97735_ + 96 - 1, f_97736_ + 118 - 1, hasOut);
+        drawSlotFrame(g, f_97735_ + BlacksmithRepairMenu.INPUT_X - 1, f_97736_ + BlacksmithRepairMenu.INPUT_Y - 1, hasIn);
+        drawSlotFrame(g, f_97735_ + BlacksmithRepairMenu.OUTPUT_X - 1, f_97736_ + BlacksmithRepairMenu.OUTPUT_Y - 1, hasOut);
 
         // Arrow between slots
-        int ax = f_97735_ + 30 + 22;
-        int ay = f_97736_ + 118 + 5;
+        int ax = f_97735_ + BlacksmithRepairMenu.INPUT_X + 22;
+        int ay = f_97736_ + BlacksmithRepairMenu.INPUT_Y + 5;
         g.m_280614_(f_96547_, Component.m_237113_("→"), ax, ay, COL_MUTED, false);
 
         // Player inventory slots (separate coordinate system: 230 + col*18, 80 + row*18)
@@ -258,9 +258,9 @@ public class BlacksmithRepairScreen extends AbstractContainerScreen<BlacksmithRe
      * Player inventory starts at (230, 80) in container coords.
      */
     private void drawPlayerSlotFrames(GuiGraphics g) {
-        int invX = f_97735_ + 230 - 1;
-        int invY = f_97736_ + 80 - 1;
-        int hotY = f_97736_ + 158 - 1;
+        int invX = f_97735_ + BlacksmithRepairMenu.PLAYER_X - 1;
+        int invY = f_97736_ + BlacksmithRepairMenu.PLAYER_INV_Y - 1;
+        int hotY = f_97736_ + BlacksmithRepairMenu.PLAYER_HOTBAR_Y - 1;
 
         for (int r = 0; r < 3; r++) {
             for (int c = 0; c < 9; c++) {

@@ -127,8 +127,8 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
 
     public EtherTraderScreen(EtherTraderMenu menu, Inventory inv, Component title) {
         super(menu, inv, title);
-        this.f_97726_ = 365;
-        this.f_97727_ = 236;
+        this.f_97726_ = EtherTraderMenu.IMAGE_W;
+        this.f_97727_ = EtherTraderMenu.IMAGE_H;
     }
 
     // ========================================================================
@@ -846,8 +846,8 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
         sectionLabel(g, tr("gui.rohcurrency.ether_trader.inventory"), x + 8, y + 4, acc);
 
         // Slot frames behind the player's main inventory grid and hotbar.
-        int invX = L + 190 - 1,  invY = T + 84 - 1;
-        int hotY = T + 142 - 1;
+        int invX = L + EtherTraderMenu.PLAYER_X - 1,  invY = T + EtherTraderMenu.PLAYER_INV_Y - 1;
+        int hotY = T + EtherTraderMenu.PLAYER_HOTBAR_Y - 1;
         inset(g, invX - 2, invY - 2, 9 * 18 + 4, 3 * 18 + 4);
         for (int r = 0; r < 3; r++)
             for (int c = 0; c < 9; c++) slotFrame(g, invX + c * 18, invY + r * 18, false, acc);
@@ -860,7 +860,7 @@ public class EtherTraderScreen extends AbstractContainerScreen<EtherTraderMenu> 
         panel(g, x, y, RIGHT_W, SP_H, C_PANEL_TOP, C_PANEL_BOT, C_PANEL_EDGE);
         sectionLabel(g, tr("gui.rohcurrency.ether_trader.sell_slot"), x + 8, y + 4, acc);
 
-        int sx = L + 208 - 1, sy = T + 187 - 1;
+        int sx = L + EtherTraderMenu.SELL_X - 1, sy = T + EtherTraderMenu.SELL_Y - 1;
         inset(g, sx - 2, sy - 2, EtherTraderMenu.SELL_SLOTS * 18 + 4, 18 + 4);
         for (int i = 0; i < EtherTraderMenu.SELL_SLOTS; i++) {
             boolean hasItem = !f_97732_.m_38853_(i).m_7993_().m_41619_();

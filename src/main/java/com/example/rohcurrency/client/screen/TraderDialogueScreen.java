@@ -511,7 +511,7 @@ public class TraderDialogueScreen extends Screen {
         private final BrassStyle style;
 
         public CapsuleButton(int x, int y, Component msg, Button.OnPress onPress, BrassStyle style) {
-            super(x, y, 59, 13, msg, onPress, Button.f_252438_);
+            super(x, y, BTN_W, BTN_H, msg, onPress, Button.f_252438_);
             this.style = style;
         }
 
