@@ -7,6 +7,7 @@ import it.unimi.dsi.fastutil.longs.Long2IntOpenHashMap;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 
@@ -75,7 +76,7 @@ public final class EtherTraderVillageSavedData extends SavedData {
     public static EtherTraderVillageSavedData load(CompoundTag tag) {
         EtherTraderVillageSavedData d = new EtherTraderVillageSavedData();
         if (tag.m_128441_(KEY_MASKS)) {
-            ListTag mlist = tag.m_128437_(KEY_MASKS, 10);
+            ListTag mlist = tag.m_128437_(KEY_MASKS, Tag.TAG_COMPOUND);
             for (int i = 0; i < mlist.size(); i++) {
                 CompoundTag t = mlist.m_128728_(i);
                 long id = t.m_128454_("id");

@@ -19,6 +19,7 @@ import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -295,7 +296,7 @@ public class EtherTraderEntity extends AbstractVillager {
 
         // ---- A) 已生成过：按 PersistentData 恢复 ----
         if (data.m_128441_(KEY_FIXED)) {
-            return loadFixedOffersFromNbt(data.m_128437_(KEY_FIXED, 10));
+            return loadFixedOffersFromNbt(data.m_128437_(KEY_FIXED, Tag.TAG_COMPOUND));
         }
 
         // ---- B) 第一次生成：sell pool keys ----
@@ -306,7 +307,7 @@ public class EtherTraderEntity extends AbstractVillager {
 
         List<String> chosenKeys = new ArrayList<>();
         if (data.m_128441_(KEY_SELL_KEYS)) {
-            ListTag list = data.m_128437_(KEY_SELL_KEYS, 8);
+            ListTag list = data.m_128437_(KEY_SELL_KEYS, Tag.TAG_STRING);
             for (int i = 0; i < list.size(); i++) chosenKeys.add(list.m_128778_(i));
         }
 

@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.nbt.TagParser;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
@@ -197,8 +198,8 @@ public class TradeDataReloadListener extends SimpleJsonResourceReloadListener {
         if (st == null || st.m_41619_() || snbt == null || snbt.isBlank()) return;
         try {
             CompoundTag t = TagParser.m_129359_(snbt);
-            // 10 = compound tag type; accept either a wrapping {tag:{...}} or the tag itself
-            if (t.m_128425_("tag", 10)) st.m_41751_(t.m_128469_("tag"));
+            // accept either a wrapping {tag:{...}} or the tag itself
+            if (t.m_128425_("tag", Tag.TAG_COMPOUND)) st.m_41751_(t.m_128469_("tag"));
             else st.m_41751_(t);
         } catch (Exception ex) {
             LOGGER.warn("[ROHCurrency] Bad NBT for '{}' in {} : {}", entryId, fileId, snbt);
