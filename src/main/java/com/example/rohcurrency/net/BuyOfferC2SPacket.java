@@ -81,11 +81,11 @@ public final class BuyOfferC2SPacket {
             while (totalCount > 0) {
                 int give = (int) Math.min(maxStack, totalCount);
 
-                ItemStack give64 = base.m_41777_();
-                give64.m_41764_(give);
+                ItemStack stack = base.m_41777_();
+                stack.m_41764_(give);
 
-                if (!sp.m_150109_().m_36054_(give64)) {
-                    sp.m_36176_(give64, false);
+                if (!sp.m_150109_().m_36054_(stack)) {
+                    sp.m_36176_(stack, false);
                 }
 
                 totalCount -= give;

@@ -72,7 +72,7 @@ public class TradeDataReloadListener extends SimpleJsonResourceReloadListener {
                     continue;
                 }
                 TraderKind kind = TraderKind.valueOf(tf.kind.trim().toUpperCase(Locale.ROOT));
-                tf.__fileId = fileId;
+                tf.fileId = fileId;
                 byKind.computeIfAbsent(kind, k -> new ArrayList<>()).add(tf);
             } catch (Exception ex) {
                 LOGGER.error("[ROHCurrency] Failed to parse trades json: {}", fileId, ex);
@@ -86,7 +86,7 @@ public class TradeDataReloadListener extends SimpleJsonResourceReloadListener {
             List<TradeFile> files = byKind.get(kind);
             if (files == null || files.isEmpty()) continue;
 
-            files.sort(Comparator.comparing(a -> a.__fileId.toString())); // deterministic
+            files.sort(Comparator.comparing(a -> a.fileId.toString())); // deterministic
 
             // Start from existing defaults for this kind
             List<TradeDef.SellToPlayer> sell = fallbackSell(kind);
@@ -109,13 +109,13 @@ public class TradeDataReloadListener extends SimpleJsonResourceReloadListener {
                 // Adds / replacements
                 if (tf.sell != null) {
                     for (SellJson s : tf.sell) {
-                        TradeDef.SellToPlayer st = parseSell(s, tf.__fileId);
+                        TradeDef.SellToPlayer st = parseSell(s, tf.fileId);
                         if (st != null) sell.add(st);
                     }
                 }
                 if (tf.buy != null) {
                     for (BuyJson bj : tf.buy) {
-                        TradeDef.BuyFromPlayer bt = parseBuy(bj, tf.__fileId);
+                        TradeDef.BuyFromPlayer bt = parseBuy(bj, tf.fileId);
                         if (bt != null) buy.add(bt);
                     }
                 }
@@ -261,7 +261,7 @@ public class TradeDataReloadListener extends SimpleJsonResourceReloadListener {
         List<SellJson> sell;
         List<BuyJson> buy;
         List<String> remove;
-        transient ResourceLocation __fileId;
+        transient ResourceLocation fileId;
     }
     static class SellJson {
         String id; String item; int count = 1; PriceJson price; String nbt;

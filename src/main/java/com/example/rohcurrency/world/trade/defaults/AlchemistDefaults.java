@@ -78,7 +78,7 @@ public final class AlchemistDefaults {
             addSellIfPresent(out, "sell:epicclassmod_life_powder",               "epicclassmod:life_powder", 1,                 new PriceRange(45, 70));
             addSellIfPresent(out, "sell:epicclassmod_job_change_ticket",         "epicclassmod:job_change_ticket", 1,           new PriceRange(3000, 4500));
 
-            PriceRange scC = new PriceRange(1300, 1500);
+            PriceRange commonScrollPrice = new PriceRange(1300, 1500);
             String[] commonScrolls = new String[]{
                     "spell_scroll_taunt",
                     "spell_scroll_flame_volley",
@@ -90,10 +90,10 @@ public final class AlchemistDefaults {
                     "spell_scroll_aqua_lung"
             };
             for (String p : commonScrolls) {
-                addSellIfPresent(out, "sell:epicclassmod_" + p, "epicclassmod:" + p, 1, scC);
+                addSellIfPresent(out, "sell:epicclassmod_" + p, "epicclassmod:" + p, 1, commonScrollPrice);
             }
 
-            PriceRange scR = new PriceRange(2800, 3200);
+            PriceRange rareScrollPrice = new PriceRange(2800, 3200);
             String[] rareScrolls = new String[]{
                     "spell_scroll_upheaval",
                     "spell_scroll_guardian_ward",
@@ -101,7 +101,7 @@ public final class AlchemistDefaults {
                     "spell_scroll_shadowmeld"
             };
             for (String p : rareScrolls) {
-                addSellIfPresent(out, "sell:epicclassmod_" + p, "epicclassmod:" + p, 1, scR);
+                addSellIfPresent(out, "sell:epicclassmod_" + p, "epicclassmod:" + p, 1, rareScrollPrice);
             }
 
             addSellIfPresent(out, "sell:epicclassmod_spell_scroll_polymorph",
