@@ -30,7 +30,7 @@ public class TraderDialogueScreen extends Screen {
 
     private CapsuleButton closeBtn;
     private CapsuleButton tradeBtn;
-    private CapsuleButton repairBtn; // ✅ Blacksmith
+    private CapsuleButton repairBtn; // Blacksmith only
 
     /* ------------------------------------------------------------
      * Typewriter + wood block scroll
@@ -124,7 +124,7 @@ public class TraderDialogueScreen extends Screen {
         tradeBtn.setSize(BTN_W, BTN_H);
         tradeBtn.m_257544_(Tooltip.m_257550_(t("gui.rohcurrency.trade.tooltip", "Open merchant")));
 
-        // ✅ Repair button (Blacksmith-only)
+        // Repair button (Blacksmith-only)
         repairBtn = this.m_142416_(new CapsuleButton(0, 0, t("gui.rohcurrency.repair", "Repair"), b -> {
             requestRepair();
         }, BrassStyle.BRASS));
