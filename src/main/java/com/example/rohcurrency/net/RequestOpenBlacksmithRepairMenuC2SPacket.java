@@ -3,6 +3,7 @@ package com.example.rohcurrency.net;
 import com.example.rohcurrency.world.entity.EtherTraderEntity;
 import com.example.rohcurrency.world.favor.TraderFavor;
 import com.example.rohcurrency.world.menu.BlacksmithRepairMenu;
+import com.example.rohcurrency.world.menu.EtherTraderMenu;
 import com.example.rohcurrency.world.trade.TraderKind;
 
 import java.util.function.Supplier;
@@ -40,7 +41,7 @@ public final class RequestOpenBlacksmithRepairMenuC2SPacket {
             if (!(e instanceof EtherTraderEntity trader)) return;
 
             // range
-            if (sp.m_20280_(trader) > (8.0 * 8.0)) return;
+            if (sp.m_20280_(trader) > EtherTraderMenu.REACH_SQR) return;
 
             // só blacksmith abre esse menu
             if (trader.getTraderKind() != TraderKind.BLACKSMITH) return;
